@@ -1,0 +1,11 @@
+package com.dranelia.changningApp.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public abstract class BaseActivity2 extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dranelia.changningApp.activity.jtcx;
+
+import android.os.Message;
+
+import com.dranelia.changningApp.feeds.CarparkService;
+
+import java.util.List;
+
+/**
+ * Worker that fetches car parks and posts them to the handler, with the load kind as message.what.
+ */
+final class CwxxLoadRunnable implements Runnable {
+	final JtcxCwxxActivity activity;
+	private final int position;
+	
+	CwxxLoadRunnable(JtcxCwxxActivity _activity, final int _position) {
+		this.activity = _activity;
+		this.position = _position;
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public final void run() {
+		// Set on the worker thread, so a tap before the thread starts can still begin a second
+		// fetch.
+		this.activity.canLoad = false;
+		List mapList = CarparkService.fetchCarparks();
+		// obtainMessage takes position as what, so 1 means refresh and 2 means load more.
+		Message message = this.activity.handler.obtainMessage(this.position);
+		message.obj = mapList;
+		message.sendToTarget();
+	}
+}

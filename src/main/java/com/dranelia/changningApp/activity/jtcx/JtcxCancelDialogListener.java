@@ -1,0 +1,21 @@
+package com.dranelia.changningApp.activity.jtcx;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the metro prompt; it only dismisses the dialog.
+ */
+final class JtcxCancelDialogListener implements DialogInterface.OnClickListener {
+	final JtcxActivity activity;
+
+	JtcxCancelDialogListener(JtcxActivity jtcxActivity) {
+		this.activity = jtcxActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+
+		arg0.dismiss();
+
+	}
+}

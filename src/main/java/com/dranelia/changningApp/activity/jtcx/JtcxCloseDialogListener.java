@@ -1,0 +1,21 @@
+package com.dranelia.changningApp.activity.jtcx;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the parking prompt; it only dismisses the dialog.
+ */
+final class JtcxCloseDialogListener implements DialogInterface.OnClickListener {
+	final JtcxActivity activity;
+
+	JtcxCloseDialogListener(JtcxActivity jtcxActivity) {
+		this.activity = jtcxActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+
+		arg0.dismiss();
+
+	}
+}

@@ -1,0 +1,34 @@
+package com.dranelia.changningApp.activity.qzjy;
+
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class DataLoadTask implements Runnable {
+	final QzjyActivity activity;
+	/** 加载类型，1为刷新，2为加载更多 */
+	private final int mode;
+
+	DataLoadTask(QzjyActivity activity, int i) {
+		this.activity = activity;
+		mode = i;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(2000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		// canLoad is only cleared after the 2-second sleep, so requests made during that time are
+		// not blocked.
+		activity.canLoad = false;
+		List list = new ArrayList();
+		Message msg = activity.refreshHandler.obtainMessage(mode);
+		// The list is always empty, and the handler never reads it.
+		msg.obj = list;
+		msg.sendToTarget();
+	}
+}

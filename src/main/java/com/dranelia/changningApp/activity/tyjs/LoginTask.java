@@ -1,0 +1,31 @@
+package com.dranelia.changningApp.activity.tyjs;
+
+import android.os.Message;
+
+import com.dranelia.changningApp.feeds.BookingRepository;
+
+final class LoginTask implements Runnable
+{
+   final LoginClickListener outer;
+
+   LoginTask(LoginClickListener logclicklis)
+   {
+      outer = logclicklis;
+   }
+
+   @Override
+   public final void run()
+   {
+		// The fields are read again here without trim, so the sent values can keep spaces that the
+		// emptiness checks ignored.
+		String s1 = BookingRepository.loginUser(outer.activity.getApplicationContext(),
+				outer.activity.accountInput.getText().toString(),
+				outer.activity.passwordInput.getText().toString(),
+				outer.activity.rememberFlag);
+		// What 1 carries the result string; LoginHandler compares it against the success text.
+		Message message = outer.activity.handler.obtainMessage(1);
+		message.obj = s1;
+		message.sendToTarget();
+
+   }
+}

@@ -1,0 +1,36 @@
+package com.dranelia.changningApp.activity.tyjs;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.List;
+
+final class XfjlHandler extends Handler
+{
+   final TyjsCgydXfjlActivity activity;
+
+   XfjlHandler(TyjsCgydXfjlActivity tyjscgydxfjlactivity)
+   {
+      activity = tyjscgydxfjlactivity;
+   }
+
+   @Override
+   public final void handleMessage(Message message)
+   {
+		// what 1 means a load-more page; any other value is treated as a refresh.
+		List list = (List)message.obj;
+		TyjsCgydXfjlActivity.applyData(activity, list, message.what);
+		if(message.what == 1)
+		{
+			activity.pullDownView.finishLoadMore();
+		}
+		else
+		{
+			activity.pullDownView.finishRefresh();
+		}
+		activity.loadingLayout.setVisibility(View.GONE);
+		// Set after the first result so later loads are known to follow an initial one.
+		activity.firstLoad = true;
+   }
+}

@@ -1,0 +1,52 @@
+package com.dranelia.changningApp.activity.tyjs;
+
+import android.view.View;
+
+import com.dranelia.changningApp.R;
+import com.dranelia.changningApp.view.SlideAnimator;
+
+final class YdjsTabClickListener implements View.OnClickListener
+{
+   final TyjsCgydYdjsActivity activity;
+   int offset;
+
+   YdjsTabClickListener(TyjsCgydYdjsActivity tyjscgydydjsactivity)
+   {
+      activity = tyjscgydydjsactivity;
+   }
+
+   @Override
+   public final void onClick(View view)
+   {
+      // The width of the first day button is the step between venue tabs; it is read on each click
+      // because it is zero before layout.
+      activity.tabIndex = activity.dayButton1.getWidth();
+      switch (view.getId())
+      {
+      default:
+         return;
+      case R.id.cgyd_txt_btn_1:
+         activity.venueText.setText(" 1号场地 ");
+         TyjsCgydYdjsActivity.resetDayTabs(activity);
+         // offset holds the previous start position of the slide; tab 1 returns to 0.
+         SlideAnimator.slideTo(activity.venueText, offset, 0);
+         offset = 0;
+         return;
+      case R.id.cgyd_txt_btn_2:
+         activity.venueText.setText(" 2号场地 ");
+         TyjsCgydYdjsActivity.resetDayTabs(activity);
+         // The target adds venueMargin per step, but offset stores only the width, so the next
+         // slide starts without the margin. With width 100 and margin 10, tab 3 slides to 220 and
+         // stores 200.
+         SlideAnimator.slideTo(activity.venueText, offset, activity.tabIndex + activity.venueMargin);
+         offset = activity.tabIndex;
+         return;
+      case R.id.cgyd_txt_btn_3:
+         activity.venueText.setText(" 3号场地 ");
+         TyjsCgydYdjsActivity.resetDayTabs(activity);
+         SlideAnimator.slideTo(activity.venueText, offset, activity.tabIndex * 2 + activity.venueMargin * 2);
+         offset = activity.tabIndex * 2;
+         return;
+      }
+   }
+}

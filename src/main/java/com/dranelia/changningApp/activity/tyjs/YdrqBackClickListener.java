@@ -1,0 +1,30 @@
+package com.dranelia.changningApp.activity.tyjs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranelia.changningApp.R;
+
+/**
+ * Back on the date screen returns to the user info screen and finishes this one.
+ */
+final class YdrqBackClickListener implements android.view.View.OnClickListener
+{
+   final TyjsCgydYdrqActivity activity;
+
+   YdrqBackClickListener(TyjsCgydYdrqActivity tyjscgydydrqactivity)
+   {
+      activity = tyjscgydydrqactivity;
+   }
+
+   @Override
+   public final void onClick(View view)
+   {
+      if (view.getId() == R.id.btn_back)
+      {
+         Intent intent = new Intent(activity, TyjsCgydYhxxActivity.class);
+         activity.finish();
+         activity.startActivity(intent);
+      }
+   }
+}

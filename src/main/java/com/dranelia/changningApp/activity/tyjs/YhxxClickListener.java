@@ -1,0 +1,39 @@
+package com.dranelia.changningApp.activity.tyjs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranelia.changningApp.R;
+
+/**
+ * Routes the three menu buttons. The first two finish this screen before leaving; the third
+ * reloads card info in place.
+ */
+final class YhxxClickListener implements View.OnClickListener
+{
+   final TyjsCgydYhxxActivity activity;
+
+   YhxxClickListener(TyjsCgydYhxxActivity tyjscgydyhxxactivity)
+   {
+      activity = tyjscgydyhxxactivity;
+   }
+
+   @Override
+   public final void onClick(View view)
+   {
+      if (view.getId() == R.id.imgBtn_wyyd)
+      {
+         Intent intent = new Intent(activity, TyjsCgydYdrqActivity.class);
+         activity.finish();
+         activity.startActivity(intent);
+      } else
+      if (view.getId() == R.id.imgBtn_xfmx)
+      {
+         Intent intent1 = new Intent(activity, TyjsCgydXfjlActivity.class);
+         activity.finish();
+         activity.startActivity(intent1);
+      } else
+      if (view.getId() == R.id.imgBtn_wytd)
+         TyjsCgydYhxxActivity.loadCardInfo(activity);
+   }
+}

@@ -1,0 +1,53 @@
+package com.dranelia.changningApp.activity.tyjs;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.List;
+
+final class YhxxHandler extends Handler
+{
+   final TyjsCgydYhxxActivity activity;
+
+   YhxxHandler(TyjsCgydYhxxActivity tyjscgydyhxxactivity)
+   {
+      activity= tyjscgydyhxxactivity;
+   }
+
+   @Override
+   public final void handleMessage(Message message)
+   {
+		// arg1 1 means re-login failed in YhxxLoadTask, so the user is sent back to the login
+		// screen.
+		if(message.arg1 == 1)
+		{
+	      this.activity.loadLayout.setVisibility(View.GONE);
+	      Toast.makeText(this.activity.getApplicationContext(), "数据加载异常，请从新登录", Toast.LENGTH_LONG).show();
+	      Intent intent = new Intent(this.activity, TyjsCgydActivity.class);
+	      this.activity.finish();
+	      this.activity.startActivity(intent);
+		}
+		else
+		{
+			// what 1 is load-more and any other value is refresh, matching the msgWhat given to
+			// YhxxLoadTask.
+			this.activity.getCardInfo();
+			List list = (List)message.obj;
+			TyjsCgydYhxxActivity.applyRecords(this.activity, list, message.what);
+			if(message.what == 1)
+			{
+				this.activity.pullDownView.finishLoadMore();
+			}
+			else
+			{          
+				this.activity.pullDownView.finishRefresh();
+			}
+			this.activity.loadLayout.setVisibility(View.GONE);
+			// Marks that the first load has finished, as XfjlHandler does.
+			this.activity.firstLoad = true;			
+		}   
+   }
+}

@@ -1,0 +1,69 @@
+package com.dranelia.changningApp.activity.whkp;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dranelia.changningApp.R;
+import com.dranelia.changningApp.activity.AppLoadingActivity;
+import com.dranelia.changningApp.activity.BaseActivity;
+import com.dranelia.changningApp.data.ItemKeys;
+
+//<editor-fold defaultstate="collapsed" desc=" Description ">
+/**
+ * 详细信息显示
+ */
+//</editor-fold>
+public class WhkpShbkDetailListActivity extends BaseActivity {
+  private TextView titleTextView; // 标题
+  TextView titleNameTextView; // 名称
+  TextView contentTextView; // 简介
+  LinearLayout loadLayout; // 载入页面
+  String itemId = ""; // 编号
+  String itemName = ""; // 名称
+  private Button backButton;
+
+  // <editor-fold defaultstate="collapsed" desc=" click listener ">
+  private View.OnClickListener backClickListener = new WhkpShbkDetailListBackListener(this);
+  //</editor-fold>
+
+  // <editor-fold defaultstate="collapsed" desc=" loading handler ">
+  @SuppressLint("HandlerLeak")
+  Handler loadHandler = new WhkpShbkDetailListHandler(this);
+  //</editor-fold>
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AppLoadingActivity.activities.add(this);
+    setContentView(R.layout.activity_whkp_detail_shbk_detail);
+    // 标题
+    titleTextView = (TextView)findViewById(R.id.whkp_detail_shbk_list_txt_tit);
+    // 名称
+    titleNameTextView = (TextView)findViewById(R.id.whkp_detail_shbk_list_txt_tit_name);
+    // 简介
+    contentTextView = (TextView)findViewById(R.id.whkp_detail_shbk_list_txt_nr);
+    // 载入中
+    loadLayout = (LinearLayout)findViewById(R.id.layout_load);
+    // 返回
+    backButton = (Button)findViewById(R.id.whkp_detail_shbk_list_btn_back);
+    backButton.setOnClickListener(backClickListener);
+    // 参数
+    Bundle bundle = this.getIntent().getExtras();
+    if (bundle != null) {
+      // Nothing is loaded without extras; the title then stays empty.
+      itemId = bundle.getString(ItemKeys.keyId);
+      itemName = bundle.getString("name");
+      titleTextView.setText(itemName);
+      // 开启线程载入数据
+      loadLayout.setVisibility(View.VISIBLE);
+      // The loader runs on its own thread; loadHandler is there to bring its results back to the
+      // UI.
+      new Thread(new WhkpShbkDetailListLoader(this)).start();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.dranelia.changningApp.activity.whkp;
+
+import android.view.View;
+
+import com.dranelia.changningApp.R;
+
+final class WhkpShbkDetailListBackListener implements View.OnClickListener {
+    final WhkpShbkDetailListActivity activity;
+
+    WhkpShbkDetailListBackListener(WhkpShbkDetailListActivity activitySink) {
+        this.activity = activitySink;
+    }
+
+    public final void onClick(View view) {
+        // Ignores clicks from any view but this back button.
+        if (view.getId() == R.id.whkp_detail_shbk_list_btn_back) {
+            activity.finish();
+        }
+    }
+}
