@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("NewApi")
-public class AppLoadingActivity extends BaseActivity2 {
+public class AppLoadingActivity extends BaseActivity {
     public static List activities = new ArrayList();
 
     public static void finishAll() {

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public final class ScienceList {
 
 	/**
-	 * The returned list always starts with one fixed local entry, even on pages after the first
-	 * and when the request fails.
+	 * On a refresh (pageSize 1) the returned list starts with one fixed local entry, even when the
+	 * request fails; the entry is not counted when computing the next page.
 	 */
 	public static List fetchPopularizationActivities(int pageNumber, String searchKey, int pageSize) {
 		List results = new ArrayList();
@@ -34,10 +34,10 @@ public final class ScienceList {
         map.put(ItemKeys.keyContent2, null);
         map.put(ItemKeys.keyContent3, null);
         map.put(ItemKeys.keyContent4, null);
-        results.add(map);
+        if (pageSize == 1) results.add(map);
         
         query = "/itrans/interface?method=querySciencePopularizeActivityList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(pageNumber - 1, pageSize) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);

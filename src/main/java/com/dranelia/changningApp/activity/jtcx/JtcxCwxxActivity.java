@@ -93,7 +93,7 @@ public class JtcxCwxxActivity extends BaseActivity implements PullDownListener {
 		pullDownView.setOnPullDownListener(this);
 		// Seven keys map to six view ids, so the adapter pairs them itself.
 		adapter = new CwxxListAdapter(this, dataList, new String[] {
-				ItemKeys.keyId, ItemKeys.keyImage, ItemKeys.keyTitle, ItemKeys.keyContent1,
+				ItemKeys.keyId, ItemKeys.keyIcon, ItemKeys.keyTitle, ItemKeys.keyContent1,
 				ItemKeys.keyContent2, ItemKeys.keyContent3, ItemKeys.keyContent4 }, new int[] { R.id.jtcx_main_list_img_icon, R.id.jtcx_main_list_txt_tit,
 				R.id.jtcx_main_list_txt_1, R.id.jtcx_main_list_txt_2, R.id.jtcx_main_list_txt_3, R.id.jtcx_main_list_txt_4 });
 		pullDownView.getListView().setAdapter(adapter);

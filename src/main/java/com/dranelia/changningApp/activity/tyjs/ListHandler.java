@@ -14,7 +14,7 @@ final class ListHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		List dataList = (List) msg.obj;
-		TyjsActivity.updateListData(this.activity, dataList, msg.what);
+		TyjsActivity.updateList(this.activity, dataList, msg.what);
 		//下拉刷新
 		if (msg.what == 1) {
 			this.activity.pullDownView.notifyRefreshComplete();

@@ -46,7 +46,7 @@ final class MenuClickListener implements View.OnClickListener {
 				//打开应用
 				this.activity.startActivity(intent);
 			} else {
-				TyjsActivity.downloadDialog(this.activity, this.activity);
+				TyjsActivity.showInstallDialog(this.activity, this.activity);
 				return;
 			}
 			break;

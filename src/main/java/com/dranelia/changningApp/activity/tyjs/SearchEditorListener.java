@@ -13,7 +13,7 @@ final class SearchEditorListener implements TextView.OnEditorActionListener {
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).
 			hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-		activity.search();
+		activity.showLoading();
 		return false;
 	}
 	final TyjsActivity activity;

@@ -70,7 +70,7 @@ public class TyjsActivity extends BaseActivity implements PullDownListener {
             Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
         }else{
 	    	if(firstLoad){
-	            new Thread(new StadiumLoadTask(this, flag)).start();
+	            new Thread(new LoadRunnable(this, flag)).start();
 	        }else{
 	        	if(flag==1){
 	        		pullDownView.refreshComplete();
@@ -86,8 +86,8 @@ public class TyjsActivity extends BaseActivity implements PullDownListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("未安装长宁网球场，是否下载安装?");
         builder.setTitle("提示");
-        builder.setPositiveButton("确认", new InstallConfirmListener(activity));
-        builder.setNegativeButton("取消", new InstallCancelListener(activity));
+        builder.setPositiveButton("确认", new DownloadDialogListener(activity));
+        builder.setNegativeButton("取消", new CancelDialogListener(activity));
         builder.create().show();
     }
     

@@ -124,7 +124,7 @@ public class WhkpActivity extends BaseActivity implements PullDownListener  {
     builder.setMessage("未安装长宁图书馆，是否下载安装?");
     builder.setTitle("提示");
     builder.setPositiveButton("确认", new WhkpInstallConfirmListener(this));
-    builder.setNegativeButton("取消", new WhkpInstallCancelListener(this));
+    builder.setNegativeButton("取消", new DismissDialogListener(this));
     builder.create().show();
   }
   // </editor-fold>

@@ -34,7 +34,7 @@ final class WhkpDetailHandler extends Handler {
                 // The view is tagged with the image URL before loading starts, which lets the
                 // loader match a result to the view.
                 activity.imageView.setTag(object.getString("datasmalltwo").toString());
-                activity.loader.loadImage(object.getString("datasmalltwo"), activity.imageView, "img");
+                activity.loader.displayImage(object.getString("datasmalltwo"), activity.imageView, "img");
             } catch (JSONException e) {
                 activity.loadLayout.setVisibility(View.GONE);
                 e.printStackTrace();

@@ -21,7 +21,7 @@ final class WhkpListHandler extends Handler {
         // message.what is the load type: 1 ends a pull-to-refresh, any other value ends a
         // load-more.
         List list = (List) message.obj;
-        activity.fillList(list, message.what);
+        activity.updateList(list, message.what);
         if (message.what == 1) {
             activity.pullDownView.finishRefresh();
         } else {

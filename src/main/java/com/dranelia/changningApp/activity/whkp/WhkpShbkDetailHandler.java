@@ -19,7 +19,7 @@ final class WhkpShbkDetailHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		List list = (List) message.obj;
-        activity.fillList(list, message.what);
+        activity.updateList(list, message.what);
 		// what=1 ends a refresh, any other value ends a load-more; the loading view is hidden in
 		// both cases.
 		if (message.what == 1) {

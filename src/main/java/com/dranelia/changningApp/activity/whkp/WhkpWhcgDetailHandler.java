@@ -36,7 +36,7 @@ final class WhkpWhcgDetailHandler extends Handler {
                 // Tagging the view with the URL before loading lets the loader match the image to
                 // its view.
                 activity.imageView.setTag(object.getString("datasmalltwo").toString());
-                activity.loader.loadImage(object.getString("datasmalltwo"), activity.imageView, "img");
+                activity.loader.displayImage(object.getString("datasmalltwo"), activity.imageView, "img");
             } catch (JSONException e) {
                 activity.loadLayout.setVisibility(View.GONE);
                 e.printStackTrace();

@@ -1,0 +1,7 @@
+package com.dranelia.changningApp.view;
+
+public interface PullDownListener {
+    void onRefresh();
+
+    void onLoadMore();
+}
