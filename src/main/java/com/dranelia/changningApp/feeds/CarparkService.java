@@ -13,6 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -30,23 +34,23 @@ public final class CarparkService {
         List carparks = new ArrayList();
         try {
             //创建服务调用信息对象
-            org.a.a.g request = new org.a.a.g(
+            SoapObject request = new SoapObject(
                     "http://tempuri.org/",
                     "GetCarparkString");
 
-            org.a.a.i envelope = new org.a.a.i();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             // 设置调用信息，封装
-            envelope.b = request;
-            envelope.p = false;
-            envelope.b = request;
+            envelope.bodyOut = request;
+            envelope.dotNet = false;
+            envelope.bodyOut = request;
 
             // 创建WebService调用对象
-            org.a.b.a ht = new org.a.b.a(ApiClient.apiBaseUrl + "Service.asmx");
-            ht.b = true;
+            HttpTransportSE ht = new HttpTransportSE(ApiClient.apiBaseUrl + "Service.asmx");
+            ht.debug = true;
             // 发起WebService调用
-            ht.a("http://tempuri.org/GetCarparkString", envelope);
+            ht.call("http://tempuri.org/GetCarparkString", envelope);
             // 解析并封装服务调用结果
-            String respxml = envelope.a().toString();
+            String respxml = envelope.getResponse().toString();
             // A NumberFormatException or StringIndexOutOfBoundsException from parseCarparks is
             // caught only here, so one bad record discards the whole result.
             carparks = parseCarparks(respxml);

@@ -36,7 +36,7 @@ public final class WeatherLoader {
 	        // expects.
 	        envelope.dotNet = true;
 	        envelope.bodyOut = request;
-	        HttpTransportSE transport = new HttpTransportSE("http://webservice.webxml.com.cn/WebServices/WeatherWS.asmx");
+	        HttpTransportSE transport = new HttpTransportSE(System.getProperty("changning.weatherUrl", "http://webservice.webxml.com.cn/WebServices/WeatherWS.asmx"));
 	        transport.debug = true;
 	        transport.call(namespace+methodName, envelope);
 	        SoapObject response = (SoapObject) envelope.getResponse();

@@ -18,9 +18,9 @@ import org.json.JSONException;
  * 网络通信辅助类，为所有的网络接口提供统一的基本地址常量及辅助方法。
  */
 public final class ApiClient {
-  private static String fallbackServerUrl = "http://203.0.113.10:8083";
-  public static String apiBaseUrl = "http://203.0.113.20:8087/";
-  public static String webBaseUrl = "http://sports.example";
+  private static String fallbackServerUrl = System.getProperty("changning.fallbackServerUrl", "http://203.0.113.10:8083");
+  public static String apiBaseUrl = System.getProperty("changning.apiBaseUrl", "http://203.0.113.20:8087/");
+  public static String webBaseUrl = System.getProperty("changning.webBaseUrl", "http://sports.example");
 
   public static int pageSize = 5;
 

@@ -22,7 +22,7 @@ final class CccjLoadRunnable implements Runnable {
 	public void run() {
 		// The list is fetched off the main thread, and fetchList may return null.
 		List<Map<String, String>> result = MsfwCccjDeatilActivity
-				.fetchList(activity);
+				.queryItems(activity);
 		Message msg = activity.handler.obtainMessage(messageType);
 		msg.obj = result;
 		msg.sendToTarget();

@@ -23,7 +23,7 @@ final class CjxxLoadRunnable implements Runnable {
 	public void run() {
 		// The result may be null or empty, and it is passed on unchanged for the handler to deal
 		// with.
-		List<Map<String, String>> result = MsfwCccjCjxxDeatilActivity.fetchList(activity);
+		List<Map<String, String>> result = activity.fetchData();
 		Message msg = activity.handler.obtainMessage(messageType);
 		msg.obj = result;
 		msg.sendToTarget();

@@ -21,10 +21,9 @@ final class CjxxMessageHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		List<Map<String, String>> result = (List<Map<String, String>>) msg.obj;
-		// The old data is cleared before the update, so each message replaces the list rather than
-		// appending to it.
-		MsfwCccjCjxxDeatilActivity.clearData(activity);
-		MsfwCccjCjxxDeatilActivity.updateData(activity, result, msg.what);
+		// Fills the comparison slots from the related list that fetchData read on the worker thread.
+		activity.showRelatedPrices();
+		activity.updateList(result, msg.what);
 		
 		if (msg.what == 1) {
 			activity.pullDownView.onRefreshComplete();

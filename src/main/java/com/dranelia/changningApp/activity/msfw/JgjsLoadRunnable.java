@@ -21,7 +21,7 @@ final class JgjsLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The same value is passed to queryItems and used as the message code.
-		List<Map<String, String>> result = activity.queryItems(messageType);
+		List<Map<String, Object>> result = activity.queryItems(messageType);
 		Message msg = activity.handler.obtainMessage(messageType);
 		msg.obj = result;
 		msg.sendToTarget();

@@ -22,7 +22,7 @@ final class JgjsMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		List<Map<String, String>> result = (List<Map<String, String>>) msg.obj;
 		
-		MsfwJgjsDetailActivity.updateData(activity, result, msg.what);
+		MsfwJgjsDetailActivity.showItems(activity, result, msg.what);
 		
 		if (msg.what == 1) {
 			activity.pullDownView.onRefreshComplete();

@@ -45,7 +45,7 @@ final class LdjsMessageHandler extends Handler {
 				// The photo URL is stored as the view tag before loading, presumably so the loader
 				// can match the image to its view.
 				activity.image.setTag(result.getString("photo").toString());
-				activity.helper.loadImage(result.getString("photo"), activity.image, "list");
+				activity.imageLoader.displayImage(result.getString("photo"), activity.image, "list");
 
 			} catch (JSONException e) {
 				activity.loadingLayout.setVisibility(View.GONE);

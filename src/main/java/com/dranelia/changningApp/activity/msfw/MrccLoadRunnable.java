@@ -22,7 +22,7 @@ final class MrccLoadRunnable implements Runnable {
 	public void run() {
 		// The result may be null, and it is forwarded to the handler unchanged.
 		List<Map<String, String>> result = MsfwCccjMrccDeatilActivity
-				.fetchList(activity);
+				.queryItems(activity);
 		Message msg = activity.handler.obtainMessage(messageType);
 		msg.obj = result;
 		msg.sendToTarget();

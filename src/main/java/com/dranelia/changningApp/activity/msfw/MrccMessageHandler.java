@@ -21,7 +21,7 @@ final class MrccMessageHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		List<Map<String, String>> result = (List<Map<String, String>>) msg.obj;
-		MsfwCccjMrccDeatilActivity.updateData(activity, result, msg.what);
+		MsfwCccjMrccDeatilActivity.showItems(activity, result, msg.what);
 		
 		if (msg.what == 1) {
 			activity.pullDownView.onRefreshComplete();

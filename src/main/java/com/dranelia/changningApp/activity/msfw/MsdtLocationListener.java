@@ -23,18 +23,18 @@ public final class MsdtLocationListener implements BDLocationListener {
 			return;
 		}
 
-		activity.locationData.latitude = location.getLatitude();
-		activity.locationData.longitude = location.getLongitude();
-		activity.locationData.accuracy = location.getRadius();
-		activity.locationData.direction = location.getDerect();
+		activity.locData.latitude = location.getLatitude();
+		activity.locData.longitude = location.getLongitude();
+		activity.locData.accuracy = location.getRadius();
+		activity.locData.direction = location.getDerect();
 		// 更新定位数据
-		activity.locationOverlay.setData(activity.locationData);
+		activity.myLocationOverlay.setData(activity.locData);
 		// 更新图层数据执行刷新后生效
 		activity.mapView.refresh();
 		if (activity.searchPending || activity.locating) {
 			// Degrees are scaled to integer micro-degrees, so a latitude of 31.2 becomes 31200000.
-			activity.currentPoint = new GeoPoint((int) (activity.locationData.latitude * 1e6), 
-					(int) (activity.locationData.longitude * 1e6));
+			activity.currentPoint = new GeoPoint((int) (activity.locData.latitude * 1e6), 
+					(int) (activity.locData.longitude * 1e6));
 			activity.mapController.animateTo(activity.currentPoint);
 			activity.searchPending = false;
 		}

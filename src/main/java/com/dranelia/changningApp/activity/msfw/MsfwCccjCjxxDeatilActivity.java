@@ -15,7 +15,7 @@ import com.dranelia.changningApp.activity.AppLoadingActivity;
 import com.dranelia.changningApp.activity.BaseActivity;
 import com.dranelia.changningApp.data.FoodIcons;
 import com.dranelia.changningApp.data.ItemKeys;
-import com.dranelia.changningApp.feeds.MarketPriceService;
+import com.dranelia.changningApp.feeds.MarketRepository;
 import com.dranelia.changningApp.network.ApiClient;
 import com.dranelia.changningApp.view.CccjListAdapter;
 import com.dranelia.changningApp.view.PullDownListener;
@@ -163,8 +163,8 @@ public class MsfwCccjCjxxDeatilActivity extends BaseActivity implements PullDown
 	List fetchData() {
 		canLoad = false;
 		// Null codes from missing extras are passed on as they are.
-		List list = MarketPriceService.fetchProductPrices(cpCode);
-		detailList = MarketPriceService.fetchRelatedPrices(cckeyCode, clCode);
+		List list = MarketRepository.getProductRecByProduct(cpCode);
+		detailList = MarketRepository.getProductListByClass(cckeyCode, clCode);
 		return list;
 	}
 

@@ -19,8 +19,8 @@ import com.dranelia.changningApp.activity.AppLoadingActivity;
 import com.dranelia.changningApp.activity.BaseActivity;
 import com.dranelia.changningApp.data.ItemKeys;
 import com.dranelia.changningApp.data.TableStore;
+import com.dranelia.changningApp.feeds.MarketRepository;
 import com.dranelia.changningApp.network.ApiClient;
-import com.dranelia.changningApp.service.CccjService;
 import com.dranelia.changningApp.view.CccjListAdapter;
 import com.dranelia.changningApp.view.PullDownListener;
 import com.dranelia.changningApp.view.PullDownView;
@@ -164,7 +164,7 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
 	static void showItems(MsfwCccjDeatilActivity activity, List list, int mode) {
 		if(list != null) {
 			if(list.size() > 0) {
-				String date = ((Map)list.get(0)).get(ItemKeys.keyDate).toString();
+				String date = ((Map)list.get(0)).get(ItemKeys.keyMobile).toString();
 				activity.updateTimeView.setText("更新日期：" + date);
 			}
 			if(mode != 1) {
@@ -188,7 +188,7 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
 	 */
 	static List queryItems(MsfwCccjDeatilActivity activity) {
 		activity.firstLoad = false;
-		return CccjService.queryItems(activity.seq);
+		return MarketRepository.getProductRecList(activity.seq);
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ import com.dranelia.changningApp.R;
 import com.dranelia.changningApp.activity.AppLoadingActivity;
 import com.dranelia.changningApp.activity.BaseActivity;
 import com.dranelia.changningApp.data.ItemKeys;
+import com.dranelia.changningApp.feeds.MarketRepository;
 import com.dranelia.changningApp.network.ApiClient;
-import com.dranelia.changningApp.service.CccjService;
 import com.dranelia.changningApp.view.PullDownListener;
 import com.dranelia.changningApp.view.PullDownView;
 import com.dranelia.changningApp.view.TitleListAdapter;
@@ -120,7 +120,7 @@ public class MsfwCccjMrccDeatilActivity extends BaseActivity implements PullDown
 	 */
 	static List queryItems(MsfwCccjMrccDeatilActivity activity) {
 		activity.firstLoad = false;
-		return CccjService.queryMrccItems();
+		return MarketRepository.getMarketList();
 	}
 	
 	@Override

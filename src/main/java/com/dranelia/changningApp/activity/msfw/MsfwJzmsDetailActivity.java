@@ -111,7 +111,7 @@ public class MsfwJzmsDetailActivity extends BaseActivity implements PullDownList
 		activity.firstLoad = false;
 		List list = new ArrayList<Map<String, Object>>();
 		List styleItems = activity.title.equals("社区风貌")
-				? CommunityService.loadCommunityStyle(activity.items.size(), "", activity.street, mode) : list;
+				? CommunityService.loadCommunityLandscapes(activity.items.size(), "", activity.street, mode) : list;
 		List activityItems = activity.title.equals("社区活动")
 				? CommunityService.loadCommunityActivities(activity.items.size(), "", activity.street, mode) : styleItems;
 		return activity.title.equals("社区服务")

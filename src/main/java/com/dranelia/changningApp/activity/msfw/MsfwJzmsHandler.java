@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.List;
 
 /**
- * Applies a page of results on the main thread; what 1 means load-more, anything else a refresh.
+ * Applies a page of results on the main thread; what 1 ends a refresh, anything else a load-more.
  */
 final class MsfwJzmsHandler extends Handler {
 	final MsfwJzmsDetailActivity activity;
@@ -19,11 +19,11 @@ final class MsfwJzmsHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		List data = (List) msg.obj;
-		this.activity.refreshListView(data, msg.what);
+		MsfwJzmsDetailActivity.showItems(this.activity, data, msg.what);
 		if (msg.what == 1)
-			this.activity.pullDownView.onLoadMore();
+			this.activity.pullDownView.notifyRefreshComplete();
 		else {
-			this.activity.pullDownView.onRefresh();
+			this.activity.pullDownView.notifyLoadMoreComplete();
 		}
 
 		// 8 is View.GONE.

@@ -19,7 +19,7 @@ final class MsfwJzmsLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		List moreData = this.activity.getMoreData(this.position);
+		List moreData = MsfwJzmsDetailActivity.queryItems(this.activity, this.position);
 
 		// Position goes into msg.what, which the handler uses to pick load-more or refresh.
 		Message msg = this.activity.handler.obtainMessage(this.position);

@@ -107,8 +107,7 @@ public class QzjyActivity extends BaseActivity implements PullDownListener {
 		policyList = new ArrayList();
 		listView = (PullDownView) findViewById(R.id.qzjy_list);
 		listView.setOnPullDownListener(this);
-		// Four view ids for five keys, so the keys and ids are paired by position and the final
-		// key has no view.
+		// keyId has no view: the adapter skips it and pairs the other four keys with the four ids.
 		adapter = new JobListAdapter(
 				this,
 				positionList,

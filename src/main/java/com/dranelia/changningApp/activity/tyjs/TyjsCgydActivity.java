@@ -52,7 +52,7 @@ public class TyjsCgydActivity extends BaseActivity {
 		        rememberFlag = cursor.getInt(cursor.getColumnIndex("is_UserNo"));
 		        if(rememberFlag == 1){
 		        	rememberCheckBox.setChecked(true);
-		        	accountInput.setText(DesCipher.decrypt(s, "YOUR_DES_KEY"));
+		        	accountInput.setText(DesCipher.decrypt(s, "YOUR_KEY"));
 		        	passwordInput.setFocusable(true);  
 		        	passwordInput.setFocusableInTouchMode(true);  
 		        	passwordInput.requestFocus();

@@ -85,7 +85,7 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 	static List fetchRecords(TyjsCgydXfjlActivity activity) {
 		activity.firstLoad = false;
 		activity.getApplicationContext();
-		return BookingRepository.fetchRecords(activity.userNo, activity.password);
+		return BookingRepository.getRecordsByUser(activity.userNo, activity.password);
 	}
     
     @Override
@@ -108,8 +108,8 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 			Cursor cursor = TableStore.queryAll(this, "user");
 	        if (cursor.getCount() > 0) {
 	        	cursor.moveToFirst();
-	        	userNo = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_UserNo")), "YOUR_DES_KEY");
-	        	password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_DES_KEY");
+	        	userNo = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_UserNo")), "YOUR_KEY");
+	        	password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_KEY");
 	        }
     	} catch (Exception e) {
     		Toast.makeText(this, "登录异常，请重新登录", Toast.LENGTH_LONG).show();

@@ -79,7 +79,7 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
         	cursor.moveToFirst();
 	        	try{
 	        		String userNo = cursor.getString(cursor.getColumnIndex("B_UserNo"));
-	        		String password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_DES_KEY");
+	        		String password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_KEY");
 	        		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	        		String rem = DesCipher.encrypt( (password+"d"+now).replace(" ", "s").replace(":", "h") );
 	        		s = "";
@@ -125,7 +125,7 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
     
     static List fetchSites(TyjsCgydYdjsActivity activity) {
     	activity.getApplicationContext();
-    	activity.seatList = BookingRepository.fetchSites(activity.date.replace("年", "-").replace("月", "-").replace("日", ""));
+    	activity.seatList = BookingRepository.getBookingList(activity.date.replace("年", "-").replace("月", "-").replace("日", ""));
     	return activity.seatList;
     }
     

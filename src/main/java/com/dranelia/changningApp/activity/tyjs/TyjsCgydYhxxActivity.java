@@ -19,7 +19,7 @@ import com.dranelia.changningApp.activity.BaseActivity;
 import com.dranelia.changningApp.data.ItemKeys;
 import com.dranelia.changningApp.data.TableStore;
 import com.dranelia.changningApp.network.ApiClient;
-import com.dranelia.changningApp.service.CardRecordService;
+import com.dranelia.changningApp.feeds.BookingRepository;
 import com.dranelia.changningApp.image.DesCipher;
 import com.dranelia.changningApp.view.CardListAdapter;
 import com.dranelia.changningApp.view.PullDownListener;
@@ -93,7 +93,7 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 	//按卡号查询数据
 	static List fetchRecords(TyjsCgydYhxxActivity activity) {
 		activity.firstLoad = false;
-		return CardRecordService.query(activity.cardNoText.getText().toString().replace("卡        号：", ""));
+		return BookingRepository.getBookingsByUser(activity.cardNoText.getText().toString().replace("卡        号：", ""));
 	}
 
 	@Override
@@ -175,14 +175,14 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 			//判断数据库是否为空
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
-				cardNo = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_UserNo")), "YOUR_DES_KEY");
-				password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_DES_KEY");
+				cardNo = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_UserNo")), "YOUR_KEY");
+				password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_KEY");
 				userType = cursor.getInt(cursor.getColumnIndex("is_UserNo"));
 				cardNoText.setText("卡        号："+cardNo);
 				String[] validityDate = cursor.getString(cursor.getColumnIndex("E_date")).split(" ");
 				String vd =  validityDate[0].substring(0, 4)+"年"+validityDate[0].substring(5).replace("/", "月")+"日";
 				validityText.setText("有  效  期："+vd);
-				balanceText.setText(DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_Cash")), "YOUR_DES_KEY") + "元");
+				balanceText.setText(DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_Cash")), "YOUR_KEY") + "元");
 			} 
 		} catch (Exception e) {
 			Toast.makeText(this, "登录异常，请重新登录",

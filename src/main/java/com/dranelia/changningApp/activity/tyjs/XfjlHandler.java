@@ -18,16 +18,16 @@ final class XfjlHandler extends Handler
    @Override
    public final void handleMessage(Message message)
    {
-		// what 1 means a load-more page; any other value is treated as a refresh.
+		// what 1 means a refresh; any other value is treated as a load-more page.
 		List list = (List)message.obj;
-		TyjsCgydXfjlActivity.applyData(activity, list, message.what);
+		TyjsCgydXfjlActivity.updateList(activity, list, message.what);
 		if(message.what == 1)
 		{
-			activity.pullDownView.finishLoadMore();
+			activity.pullDownView.finishRefresh();
 		}
 		else
 		{
-			activity.pullDownView.finishRefresh();
+			activity.pullDownView.finishLoadMore();
 		}
 		activity.loadingLayout.setVisibility(View.GONE);
 		// Set after the first result so later loads are known to follow an initial one.

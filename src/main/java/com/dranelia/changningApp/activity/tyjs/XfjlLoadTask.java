@@ -22,7 +22,7 @@ final class XfjlLoadTask implements Runnable
    @Override
    public final void run()
    {
-		List list = TyjsCgydXfjlActivity.fetchData(activity);
+		List list = TyjsCgydXfjlActivity.fetchRecords(activity);
 		Message message = this.activity.handler.obtainMessage(this.msgWhat);
 		message.obj = list;
 		message.sendToTarget();

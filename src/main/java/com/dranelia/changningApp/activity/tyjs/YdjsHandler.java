@@ -22,7 +22,7 @@ final class YdjsHandler extends Handler
 		// YdjsSubmitTask.
 		if(message.what == 1)
 		{
-			TyjsCgydYdjsActivity.resetDayTabs(activity);
+			TyjsCgydYdjsActivity.filterBySite(activity);
 			activity.loadingLayout.setVisibility(View.GONE);
 		}
    		else

@@ -27,25 +27,23 @@ final class YdjsTabClickListener implements View.OnClickListener
          return;
       case R.id.cgyd_txt_btn_1:
          activity.venueText.setText(" 1号场地 ");
-         TyjsCgydYdjsActivity.resetDayTabs(activity);
+         TyjsCgydYdjsActivity.filterBySite(activity);
          // offset holds the previous start position of the slide; tab 1 returns to 0.
          SlideAnimator.slideTo(activity.venueText, offset, 0);
          offset = 0;
          return;
       case R.id.cgyd_txt_btn_2:
          activity.venueText.setText(" 2号场地 ");
-         TyjsCgydYdjsActivity.resetDayTabs(activity);
-         // The target adds venueMargin per step, but offset stores only the width, so the next
-         // slide starts without the margin. With width 100 and margin 10, tab 3 slides to 220 and
-         // stores 200.
+         TyjsCgydYdjsActivity.filterBySite(activity);
+         // The target adds venueMargin per step; offset stores the same target for the next slide.
          SlideAnimator.slideTo(activity.venueText, offset, activity.tabIndex + activity.venueMargin);
-         offset = activity.tabIndex;
+         offset = activity.tabIndex + activity.venueMargin;
          return;
       case R.id.cgyd_txt_btn_3:
          activity.venueText.setText(" 3号场地 ");
-         TyjsCgydYdjsActivity.resetDayTabs(activity);
+         TyjsCgydYdjsActivity.filterBySite(activity);
          SlideAnimator.slideTo(activity.venueText, offset, activity.tabIndex * 2 + activity.venueMargin * 2);
-         offset = activity.tabIndex * 2;
+         offset = activity.tabIndex * 2 + activity.venueMargin * 2;
          return;
       }
    }

@@ -17,7 +17,7 @@ final class YdjsTask implements Runnable
    @Override
    public final void run()
    {
-		TyjsCgydYdjsActivity.loadSeats(activity);
+		TyjsCgydYdjsActivity.fetchSites(activity);
 		this.activity.handler.obtainMessage(this.msgWhat).sendToTarget();
    }
 }

@@ -19,9 +19,9 @@ final class YdrqHandler extends Handler
    {
 		// Dates, the calendar and the gesture detector are built only after YdrqLoadTask has
 		// filled items and weatherIcons.
-		TyjsCgydYdrqActivity.initDates(activity);
-		TyjsCgydYdrqActivity.buildCalendar(activity);
-		TyjsCgydYdrqActivity.showCalendar(activity ,activity.calendarLayout);
+		TyjsCgydYdrqActivity.initTitle(activity);
+		TyjsCgydYdrqActivity.moveToGridStart(activity);
+		TyjsCgydYdrqActivity.createCalendarView(activity ,activity.calendarLayout);
 		// The detector is given this handler, so its callbacks run on the same looper.
 		activity.gestureDetector = new GestureDetector(new YdrqGestureListener(activity), this);
 		activity.loadLayout.setVisibility(View.GONE);   

@@ -7,7 +7,7 @@ import com.dranelia.changningApp.R;
 
 /**
  * Routes the three menu buttons. The first two finish this screen before leaving; the third
- * reloads card info in place.
+ * asks whether to phone to cancel a booking.
  */
 final class YhxxClickListener implements View.OnClickListener
 {
@@ -34,6 +34,6 @@ final class YhxxClickListener implements View.OnClickListener
          activity.startActivity(intent1);
       } else
       if (view.getId() == R.id.imgBtn_wytd)
-         TyjsCgydYhxxActivity.loadCardInfo(activity);
+         TyjsCgydYhxxActivity.showUnsubscribeDialog(activity);
    }
 }

@@ -32,18 +32,18 @@ final class YhxxHandler extends Handler
 		}
 		else
 		{
-			// what 1 is load-more and any other value is refresh, matching the msgWhat given to
+			// what 1 is refresh and any other value is load-more, matching the msgWhat given to
 			// YhxxLoadTask.
-			this.activity.getCardInfo();
+			this.activity.loadCardInfo();
 			List list = (List)message.obj;
-			TyjsCgydYhxxActivity.applyRecords(this.activity, list, message.what);
+			TyjsCgydYhxxActivity.updateListData(this.activity, list, message.what);
 			if(message.what == 1)
 			{
-				this.activity.pullDownView.finishLoadMore();
+				this.activity.pullDownView.finishRefresh();
 			}
 			else
 			{          
-				this.activity.pullDownView.finishRefresh();
+				this.activity.pullDownView.finishLoadMore();
 			}
 			this.activity.loadLayout.setVisibility(View.GONE);
 			// Marks that the first load has finished, as XfjlHandler does.

@@ -25,7 +25,7 @@ final class YhxxLoadTask implements Runnable
    public final void run()
    {
 		String s = BookingRepository.loginUser(activity.getApplicationContext(), activity.cardNo, activity.password, activity.userType);
-		List list = TyjsCgydYhxxActivity.getRecords(activity);
+		List list = TyjsCgydYhxxActivity.fetchRecords(activity);
 		Message message = this.activity.handler.obtainMessage(this.msgWhat);
 		// Records are fetched even if login fails; the handler ignores them in that case.
 		if(s.equals("登录成功"))

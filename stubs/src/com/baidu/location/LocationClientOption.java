@@ -1,0 +1,14 @@
+// Stands in for the Baidu map/location SDK v2 (not served by any registry here).
+package com.baidu.location;
+
+public class LocationClientOption {
+	boolean openGps;
+	String coorType;
+	int scanSpan;
+
+	public void setOpenGps(boolean openGps) { this.openGps = openGps; }
+
+	public void setCoorType(String coorType) { this.coorType = coorType; }
+
+	public void setScanSpan(int scanSpan) { this.scanSpan = scanSpan; }
+}

@@ -1,0 +1,8 @@
+// Stands in for the Baidu map/location SDK v2 (not served by any registry here).
+package com.baidu.mapapi.search;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public class MKAddrInfo {
+	public GeoPoint geoPt;
+}

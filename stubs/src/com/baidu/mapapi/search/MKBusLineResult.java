@@ -1,0 +1,5 @@
+// Stands in for the Baidu map/location SDK v2 (not served by any registry here).
+package com.baidu.mapapi.search;
+
+public class MKBusLineResult {
+}
