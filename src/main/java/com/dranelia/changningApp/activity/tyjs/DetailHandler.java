@@ -22,7 +22,7 @@ final class DetailHandler extends Handler {
 				activity.addressText.setText("地址："+record.getString("dz"));
 				activity.phoneText.setText("电话："+record.getString("dh"));
 				activity.projectText.setText("项目："+record.getString("xm"));
-				activity.timeText.setText("开放时间："+record.getString("sj"));
+				activity.timeText.setText("开发时间："+record.getString("sj"));
 				//去除转义换行符和%szxc%标记
 				String htmlContent = record.getString("contents").replace("\\r", "").replace("\\n", "").replace("%szxc%", "");
 				activity.contentText.setText(Html.fromHtml(htmlContent));

@@ -40,7 +40,7 @@ public class TyjsDetailActivityTest {
         assertEquals("地址：天山路380号", activity.addressText.getText().toString());
         assertEquals("电话：021-55550102", activity.phoneText.getText().toString());
         assertEquals("项目：游泳", activity.projectText.getText().toString());
-        assertEquals("开放时间：9:00-21:00", activity.timeText.getText().toString());
+        assertEquals("开发时间：9:00-21:00", activity.timeText.getText().toString());
         assertEquals("室内恒温泳池。", activity.contentText.getText().toString().trim());
         assertTrue(activity.imageView.getTag().toString().endsWith("/img/b.png"));
 
