@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -14,8 +13,6 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 public class HttpTransportSE {
     private final String url;
     public boolean debug;
-    public String requestDump;
-    public String responseDump;
 
     public HttpTransportSE(String url) {
         this.url = url;
@@ -43,10 +40,6 @@ public class HttpTransportSE {
             response = in.readAllBytes();
         } finally {
             in.close();
-        }
-        if (debug) {
-            requestDump = new String(request, StandardCharsets.UTF_8);
-            responseDump = new String(response, StandardCharsets.UTF_8);
         }
         env.parse(response);
     }
