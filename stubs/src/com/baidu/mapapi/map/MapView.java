@@ -11,15 +11,21 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A plain view holding the overlays and the controller's centre and zoom; it draws no tiles. */
+/**
+ * A plain view holding the overlays and the controller's centre and zoom; it fills its area with one plain colour and draws
+ * no tiles or markers.
+ */
 public class MapView extends FrameLayout {
 	private final MapController controller = new MapController();
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 	private boolean paused;
 
-	public MapView(Context context) { super(context); }
+	public MapView(Context context) { this(context, null); }
 
-	public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
+	public MapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setBackgroundColor(0xffe8e4d8);
+	}
 
 	public MapController getController() { return controller; }
 

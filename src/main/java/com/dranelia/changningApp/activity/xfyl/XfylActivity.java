@@ -69,7 +69,7 @@ public class XfylActivity extends BaseActivity implements PullDownListener {
 		tabTextView.setGravity(Gravity.CENTER);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DensityUtil.dip2px(this, 60), RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lp.leftMargin = (dm.widthPixels - DensityUtil.dip2px(this, 60) * tabs.length) / 2;
 		lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		((RelativeLayout) findViewById(R.id.xfyl_layout_tit)).addView(tabTextView, lp);
