@@ -86,7 +86,16 @@ public final class StandInServer {
             }
         }
         String method = String.valueOf(q.remove("method"));
-        JSONArray rows = data.getJSONObject("itrans").optJSONArray(data.getJSONObject("same").optString(method, method));
+        String list = data.getJSONObject("same").optString(method, method);
+        JSONArray rows = data.getJSONObject("itrans").optJSONArray(list);
+        if (q.containsKey("id") && data.getJSONObject("byId").has(list)) {
+            // A lookup by id also finds the rows of the list named in "byId" (the landscape detail opens 社区活动 rows too).
+            rows = new JSONArray(rows.toString());
+            JSONArray more = data.getJSONObject("itrans").getJSONArray(data.getJSONObject("byId").getString(list));
+            for (int i = 0; i < more.length(); i++) {
+                rows.put(more.get(i));
+            }
+        }
         int size = Integer.parseInt(orZero(q.remove("pagesize")));
         int page = Integer.parseInt(orZero(q.remove("pageindex")));
         JSONArray out = new JSONArray();

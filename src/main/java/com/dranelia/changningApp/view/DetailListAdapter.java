@@ -12,6 +12,7 @@ import com.dranelia.changningApp.data.ItemBinder;
 import com.dranelia.changningApp.data.ItemKeys;
 import com.dranelia.changningApp.data.ItemViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,14 +39,6 @@ public class DetailListAdapter extends BaseAdapter {
         this.data = data;
     }
 
-    public void setItems(List data) {
-        setData(data);
-    }
-
-    public void setList(List data) {
-        setData(data);
-    }
-
     @Override
     public int getCount() {
         return data == null ? 0 : data.size();
@@ -67,7 +60,11 @@ public class DetailListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
             convertView.setTag(newHolder(convertView));
         }
-        ItemBinder.bindItem((Map) getItem(position), (ItemViewHolder) convertView.getTag(), "list");
+        Map row = new HashMap((Map) getItem(position));
+        for (String key : keys) {
+            row.putIfAbsent(key, null);
+        }
+        ItemBinder.bindItem(row, (ItemViewHolder) convertView.getTag(), "list");
         return convertView;
     }
 

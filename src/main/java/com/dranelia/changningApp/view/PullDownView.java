@@ -120,20 +120,8 @@ public class PullDownView extends LinearLayout implements View.OnClickListener, 
         this.autoLoadMore = autoLoadMore;
     }
 
-    public void setAutoLoad(boolean autoLoad) {
-        setAutoLoadMore(autoLoad);
-    }
-
     public void showHeader() {
         header.setVisibility(VISIBLE);
-    }
-
-    public void setupHeader() {
-        showHeader();
-    }
-
-    public void initHeaderView() {
-        showHeader();
     }
 
     public void hideHeader() {
@@ -144,14 +132,6 @@ public class PullDownView extends LinearLayout implements View.OnClickListener, 
         footer.setVisibility(VISIBLE);
     }
 
-    public void setupFooter() {
-        showFooter();
-    }
-
-    public void initFooterView() {
-        showFooter();
-    }
-
     public void hideFooter() {
         footer.setVisibility(GONE);
     }
@@ -160,60 +140,12 @@ public class PullDownView extends LinearLayout implements View.OnClickListener, 
         loadingView.setVisibility(visibility);
     }
 
-    /** Ends a refresh or a load-more; the activities call the "done" aliases below even when neither is pending. */
+    /** Ends a refresh or a load-more; the activities call these even when neither is pending. */
     public void notifyRefreshComplete() {
         idle();
     }
 
-    public void refreshComplete() {
-        idle();
-    }
-
-    public void notifyRefreshDone() {
-        idle();
-    }
-
-    public void notifyDidRefresh() {
-        idle();
-    }
-
-    public void finishRefresh() {
-        idle();
-    }
-
-    public void onRefreshComplete() {
-        idle();
-    }
-
-    public void completeRefresh() {
-        idle();
-    }
-
     public void notifyLoadMoreComplete() {
-        idle();
-    }
-
-    public void loadMoreComplete() {
-        idle();
-    }
-
-    public void notifyLoadMoreDone() {
-        idle();
-    }
-
-    public void notifyDidLoadMore() {
-        idle();
-    }
-
-    public void finishLoadMore() {
-        idle();
-    }
-
-    public void onLoadComplete() {
-        idle();
-    }
-
-    public void completeLoad() {
         idle();
     }
 }

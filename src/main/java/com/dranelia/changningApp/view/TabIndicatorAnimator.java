@@ -10,8 +10,4 @@ public final class TabIndicatorAnimator {
         animation.setDuration(200);
         view.startAnimation(animation);
     }
-
-    public static void animate(View view, int fromX, int toX) {
-        slide(view, fromX, toX);
-    }
 }

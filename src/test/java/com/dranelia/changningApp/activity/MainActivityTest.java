@@ -31,7 +31,6 @@ import com.dranelia.changningApp.activity.xfyl.XfylActivity;
 import com.dranelia.changningApp.activity.xxjy.XxjyActivity;
 import com.dranelia.changningApp.activity.ylws.YlwsActivity;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -39,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +71,13 @@ public class MainActivityTest {
 
     @Test
     public void splashOpensMenuWithTenRowsAfterThreeSeconds() {
+        ActivityController<AppLoadingActivity> controller = Robolectric.buildActivity(AppLoadingActivity.class).create().start().resume();
+        AppLoadingActivity splash = controller.get();
         long start = SystemClock.uptimeMillis();
-        AppLoadingActivity splash = Robolectric.buildActivity(AppLoadingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertFalse(splash.isFinishing());
+        // Once drawn, Robolectric runs the splash animation frame by frame, advancing the clock with each frame.
+        controller.visible();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SystemClock.uptimeMillis() - start >= 3000);

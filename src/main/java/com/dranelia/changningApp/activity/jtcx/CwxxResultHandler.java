@@ -34,9 +34,9 @@ final class CwxxResultHandler extends Handler {
 		this.activity.adapter.setData(this.activity.dataList);
 		this.activity.adapter.notifyDataSetChanged();
 		if (msg.what == 1) {
-			this.activity.pullDownView.notifyRefreshDone();
+			this.activity.pullDownView.notifyRefreshComplete();
 		} else {
-			this.activity.pullDownView.notifyLoadMoreDone();
+			this.activity.pullDownView.notifyLoadMoreComplete();
 		}
 
 		this.activity.loadLayout.setVisibility(View.GONE);

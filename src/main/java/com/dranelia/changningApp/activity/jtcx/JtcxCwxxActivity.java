@@ -59,9 +59,9 @@ public class JtcxCwxxActivity extends BaseActivity implements PullDownListener {
 				// While a fetch is running, the pull gesture is only closed, so the indicator does
 				// not spin forever.
 				if (what == 1) {
-					pullDownView.notifyRefreshDone();
+					pullDownView.notifyRefreshComplete();
 				} else {
-					pullDownView.notifyLoadMoreDone();
+					pullDownView.notifyLoadMoreComplete();
 				}
 			}
 
@@ -104,7 +104,7 @@ public class JtcxCwxxActivity extends BaseActivity implements PullDownListener {
 		// shown for that.
 		pullDownView.setAutoLoadMore(false);
 		pullDownView.hideHeader();
-		pullDownView.showFooter();
+		pullDownView.hideFooter();
 		pullDownView.setLoadingView(8);
 		loadLayout.setVisibility(View.VISIBLE);
 		// The first load uses what 1, so the first result replaces the empty list.

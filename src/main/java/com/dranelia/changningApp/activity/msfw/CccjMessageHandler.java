@@ -24,9 +24,9 @@ final class CccjMessageHandler extends Handler {
 		MsfwCccjDeatilActivity.showItems(activity, result, msg.what);
 		
 		if (msg.what == 1) {
-			activity.pullDownView.onRefreshComplete();
+			activity.pullDownView.notifyRefreshComplete();
 		} else {
-			activity.pullDownView.onLoadComplete();
+			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		
 		// The loading overlay is hidden and firstLoad is set on every result, even when the list

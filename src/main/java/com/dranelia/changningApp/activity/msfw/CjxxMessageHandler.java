@@ -26,9 +26,9 @@ final class CjxxMessageHandler extends Handler {
 		activity.updateList(result, msg.what);
 		
 		if (msg.what == 1) {
-			activity.pullDownView.onRefreshComplete();
+			activity.pullDownView.notifyRefreshComplete();
 		} else {
-			activity.pullDownView.onLoadComplete();
+			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		
 		activity.loadLayout.setVisibility(View.GONE);

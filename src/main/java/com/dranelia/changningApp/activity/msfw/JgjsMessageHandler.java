@@ -25,9 +25,9 @@ final class JgjsMessageHandler extends Handler {
 		MsfwJgjsDetailActivity.showItems(activity, result, msg.what);
 		
 		if (msg.what == 1) {
-			activity.pullDownView.onRefreshComplete();
+			activity.pullDownView.notifyRefreshComplete();
 		} else {
-			activity.pullDownView.onLoadComplete();
+			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		
 		// Hides the loading view and sets firstLoad once any result, including an empty one, has

@@ -24,19 +24,19 @@ final class JgjsTabClickListener implements View.OnClickListener {
 		activity.page = activity.leaderTab.getWidth();
 		switch (v.getId()) {
 		case R.id.msfw_jgjs_txt_btn_ldjs:
-			TabIndicatorAnimator.animate(activity.tabView, indicatorOffset, 0);
+			TabIndicatorAnimator.slide(activity.tabView, indicatorOffset, 0);
 			indicatorOffset = 0;
 			activity.tabView.setText("领导介绍");
 			// Swaps the item list and notifies the adapter; the first tab never reloads.
-			activity.adapter.setItems(activity.leaderItems);
+			activity.adapter.setData(activity.leaderItems);
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case R.id.msfw_jgjs_txt_btn_znks:
-			TabIndicatorAnimator.animate(activity.tabView, indicatorOffset,
+			TabIndicatorAnimator.slide(activity.tabView, indicatorOffset,
 					activity.page);
 			indicatorOffset = activity.page;
 			activity.tabView.setText("职能科室");
-			activity.adapter.setItems(activity.functionItems);
+			activity.adapter.setData(activity.functionItems);
 			activity.adapter.notifyDataSetChanged();
 			// The second and third tabs reload only when their list is still empty, so switching
 			// back reuses data already fetched.
@@ -45,11 +45,11 @@ final class JgjsTabClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.msfw_jgjs_txt_btn_jwjs:
-			TabIndicatorAnimator.animate(activity.tabView, indicatorOffset,
+			TabIndicatorAnimator.slide(activity.tabView, indicatorOffset,
 					activity.page * 2);
 			indicatorOffset = activity.page * 2;
 			activity.tabView.setText("居委介绍");
-			activity.adapter.setItems(activity.committeeItems);
+			activity.adapter.setData(activity.committeeItems);
 			activity.adapter.notifyDataSetChanged();
 			if (activity.committeeItems.size() <= 0) {
 				activity.reload();

@@ -24,9 +24,9 @@ final class MrccMessageHandler extends Handler {
 		MsfwCccjMrccDeatilActivity.showItems(activity, result, msg.what);
 		
 		if (msg.what == 1) {
-			activity.pullDownView.onRefreshComplete();
+			activity.pullDownView.notifyRefreshComplete();
 		} else {
-			activity.pullDownView.onLoadComplete();
+			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		
 		// Hides the loading view and sets firstLoad on every message, including empty results.

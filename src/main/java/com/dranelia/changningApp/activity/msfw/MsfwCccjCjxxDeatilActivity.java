@@ -84,9 +84,9 @@ public class MsfwCccjCjxxDeatilActivity extends BaseActivity implements PullDown
 			}
 			else {
 				if (what == 1) {
-					pullDownView.notifyRefreshDone();
+					pullDownView.notifyRefreshComplete();
 				} else {
-					pullDownView.notifyLoadMoreDone();
+					pullDownView.notifyLoadMoreComplete();
 				}
 			}
 		}
@@ -152,7 +152,7 @@ public class MsfwCccjCjxxDeatilActivity extends BaseActivity implements PullDown
 				maxText.setText(((Map) dataList.get(dataList.size() - 1)).get(ItemKeys.keyContent2).toString());
 			}
 		}
-		adapter.setItems(dataList);
+		adapter.setData(dataList);
 		adapter.notifyDataSetChanged();
 	}
 

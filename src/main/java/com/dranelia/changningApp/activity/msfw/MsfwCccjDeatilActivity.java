@@ -105,7 +105,7 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
         pullDownView.getListView().setDivider(this.getResources().getDrawable(R.drawable.line_1));
         pullDownView.setAutoLoadMore(false);
         pullDownView.showHeader();
-        pullDownView.showFooter();
+        pullDownView.hideFooter();
         // Same loading-view setting as the other list screens in this package.
         pullDownView.setLoadingView(8);
                 

@@ -67,7 +67,7 @@ public class MsfwCccjMrccDeatilActivity extends BaseActivity implements PullDown
         pullDownView.getListView().setDivider(this.getResources().getDrawable(R.drawable.line_1));
         pullDownView.setAutoLoadMore(false);
         pullDownView.showHeader();
-        pullDownView.showFooter();
+        pullDownView.hideFooter();
         pullDownView.setLoadingView(8);
         
         loadingLayout.setVisibility(LinearLayout.VISIBLE);

@@ -26,7 +26,7 @@ final class MsfwTabClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.msfw_txt_btn_jzms:
 			// Only the first tab animates in place, and the indicator always returns to offset 0.
-			TabIndicatorAnimator.animate(activity.headerText, indicatorOffset, 0);
+			TabIndicatorAnimator.slide(activity.headerText, indicatorOffset, 0);
 			indicatorOffset = 0;
 			activity.headerText.setText("街镇民生");
 			break;

@@ -117,9 +117,9 @@ public class QzjyActivity extends BaseActivity implements PullDownListener {
 		listView.getListView().setOnItemClickListener(itemListener);
 		listView.getListView().setDivider(getResources().getDrawable(R.drawable.line_1));
 		// Loading more only happens on an explicit request, not when the list reaches its end.
-		listView.setAutoLoad(false);// 将自动获取设为不加载
-		listView.initHeaderView();
-		listView.initFooterView();
+		listView.setAutoLoadMore(false);// 将自动获取设为不加载
+		listView.showHeader();
+		listView.showFooter();
 		listView.setLoadingView(View.GONE);
 		Map item1 = new HashMap();
 		item1.put(ItemKeys.keyId, 1);

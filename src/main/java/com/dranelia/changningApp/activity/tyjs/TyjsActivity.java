@@ -73,9 +73,9 @@ public class TyjsActivity extends BaseActivity implements PullDownListener {
 	            new Thread(new LoadRunnable(this, flag)).start();
 	        }else{
 	        	if(flag==1){
-	        		pullDownView.refreshComplete();
+	        		pullDownView.notifyRefreshComplete();
 	        	}else{
-	        		pullDownView.loadMoreComplete();
+	        		pullDownView.notifyLoadMoreComplete();
 	        	}
 	        	
 	        }

@@ -55,9 +55,9 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 				new Thread(new XfjlLoadTask(this, flag)).start();
 			} else {
 				if (flag == 1) {
-					pullDownView.refreshComplete();
+					pullDownView.notifyRefreshComplete();
 				} else {
-					pullDownView.loadMoreComplete();
+					pullDownView.notifyLoadMoreComplete();
 				}
 			}
 		}

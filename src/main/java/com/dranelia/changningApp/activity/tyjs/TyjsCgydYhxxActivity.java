@@ -86,7 +86,7 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 				activity.dataList = list;
 			}
 		}
-		activity.listAdapter.setList(activity.dataList);
+		activity.listAdapter.setData(activity.dataList);
 		activity.listAdapter.notifyDataSetChanged();
 	}
 
@@ -139,8 +139,8 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 		pullDownView.getListView().setAdapter(listAdapter);
 		pullDownView.getListView().setDivider(getResources().getDrawable(R.drawable.line_1));
 		pullDownView.setAutoLoadMore(false);
-		pullDownView.setupHeader();
-		pullDownView.setupFooter();
+		pullDownView.showHeader();
+		pullDownView.showFooter();
 		pullDownView.setLoadingView(8);
 		//显示加载视图
 		loadLayout.setVisibility(View.VISIBLE);

@@ -23,11 +23,11 @@ final class XfjlHandler extends Handler
 		TyjsCgydXfjlActivity.updateList(activity, list, message.what);
 		if(message.what == 1)
 		{
-			activity.pullDownView.finishRefresh();
+			activity.pullDownView.notifyRefreshComplete();
 		}
 		else
 		{
-			activity.pullDownView.finishLoadMore();
+			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		activity.loadingLayout.setVisibility(View.GONE);
 		// Set after the first result so later loads are known to follow an initial one.

@@ -39,11 +39,11 @@ final class YhxxHandler extends Handler
 			TyjsCgydYhxxActivity.updateListData(this.activity, list, message.what);
 			if(message.what == 1)
 			{
-				this.activity.pullDownView.finishRefresh();
+				this.activity.pullDownView.notifyRefreshComplete();
 			}
 			else
 			{          
-				this.activity.pullDownView.finishLoadMore();
+				this.activity.pullDownView.notifyLoadMoreComplete();
 			}
 			this.activity.loadLayout.setVisibility(View.GONE);
 			// Marks that the first load has finished, as XfjlHandler does.

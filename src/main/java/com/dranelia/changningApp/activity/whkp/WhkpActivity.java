@@ -104,12 +104,12 @@ public class WhkpActivity extends BaseActivity implements PullDownListener  {
         // 显示加载中界面，启用线程加载数据刷新列表界面
         new Thread(new WhkpListLoader(this, hint)).start();
       } else {
-        // A hint of 1 means refresh and is answered with notifyDidRefresh; any other hint is
+        // A hint of 1 means refresh and is answered with notifyRefreshComplete; any other hint is
         // treated as load more.
         if (hint == 1)
-          pullDownView.notifyDidRefresh();
+          pullDownView.notifyRefreshComplete();
         else
-          pullDownView.notifyDidLoadMore();
+          pullDownView.notifyLoadMoreComplete();
       }
     }
   }

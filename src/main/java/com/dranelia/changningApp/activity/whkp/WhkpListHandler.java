@@ -23,9 +23,9 @@ final class WhkpListHandler extends Handler {
         List list = (List) message.obj;
         activity.updateList(list, message.what);
         if (message.what == 1) {
-            activity.pullDownView.finishRefresh();
+            activity.pullDownView.notifyRefreshComplete();
         } else {
-            activity.pullDownView.finishLoadMore();
+            activity.pullDownView.notifyLoadMoreComplete();
         }
         activity.loadLayout.setVisibility(View.GONE);
         // Set only after a load has been delivered to the list.

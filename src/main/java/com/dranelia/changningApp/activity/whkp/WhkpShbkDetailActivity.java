@@ -77,9 +77,9 @@ public class WhkpShbkDetailActivity extends BaseActivity implements PullDownList
         new Thread(new WhkpShbkDetailLoader(this, hint)).start();
       } else {
         if (hint == 1)
-          pullDownView.notifyDidRefresh();
+          pullDownView.notifyRefreshComplete();
         else
-          pullDownView.notifyDidLoadMore();
+          pullDownView.notifyLoadMoreComplete();
       }
     }
   }

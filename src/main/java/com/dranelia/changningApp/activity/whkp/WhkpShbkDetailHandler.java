@@ -23,9 +23,9 @@ final class WhkpShbkDetailHandler extends Handler {
 		// what=1 ends a refresh, any other value ends a load-more; the loading view is hidden in
 		// both cases.
 		if (message.what == 1) {
-			activity.pullDownView.finishRefresh();
+			activity.pullDownView.notifyRefreshComplete();
 		} else {
-			activity.pullDownView.finishLoadMore();
+			activity.pullDownView.notifyLoadMoreComplete();
 		}
         activity.loadLayout.setVisibility(View.GONE);
 	}

@@ -28,7 +28,7 @@ final class WhkpTabClickListener implements View.OnClickListener {
             case R.id.whkp_txt_btn_kphd: //选择了科普活动
                 // The indicator animates from the offset stored by the previous click, so
                 // lastOffset must be updated after every animation.
-                TabIndicatorAnimator.animate(activity.tabTextView, lastOffset, 0);
+                TabIndicatorAnimator.slide(activity.tabTextView, lastOffset, 0);
                 lastOffset = 0;
                 activity.tabTextView.setText("科普活动");
                 activity.listLayout.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ final class WhkpTabClickListener implements View.OnClickListener {
                 break;
 
             case R.id.whkp_txt_btn_shbk://选择了生活百科
-                TabIndicatorAnimator.animate(activity.tabTextView, lastOffset, activity.pageNumber);
+                TabIndicatorAnimator.slide(activity.tabTextView, lastOffset, activity.pageNumber);
                 lastOffset = activity.pageNumber;
                 activity.tabTextView.setText("生活百科");
                 activity.listLayout.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ final class WhkpTabClickListener implements View.OnClickListener {
                 break;
 
             case R.id.whkp_txt_btn_whcg://选择了文化场馆
-                TabIndicatorAnimator.animate(activity.tabTextView, lastOffset, activity.pageNumber * 2);
+                TabIndicatorAnimator.slide(activity.tabTextView, lastOffset, activity.pageNumber * 2);
                 lastOffset = activity.pageNumber * 2;
                 activity.tabTextView.setText("文化场馆");
                 activity.listLayout.setVisibility(View.VISIBLE);

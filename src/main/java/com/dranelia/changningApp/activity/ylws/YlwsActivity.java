@@ -83,9 +83,9 @@ public class YlwsActivity extends BaseActivity implements PullDownListener {
 				new Thread(new YlwsLoadRunnable(this, type)).start();
 			} else {
 				if (type == 1)
-					pullDownView.completeRefresh();
+					pullDownView.notifyRefreshComplete();
 				else
-					pullDownView.completeLoad();
+					pullDownView.notifyLoadMoreComplete();
 			}
 		}
 	}

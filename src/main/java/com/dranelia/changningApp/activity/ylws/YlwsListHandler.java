@@ -21,9 +21,9 @@ final class YlwsListHandler extends Handler {
 		List list = (List) message.obj;
 		activity.updateList(activity, list, message.what);
 		if (message.what == 1)
-			activity.pullDownView.completeRefresh();
+			activity.pullDownView.notifyRefreshComplete();
 		else
-			activity.pullDownView.completeLoad();
+			activity.pullDownView.notifyLoadMoreComplete();
 		activity.loadingLayout.setVisibility(View.GONE);
 		activity.firstLoad = true;
 	}

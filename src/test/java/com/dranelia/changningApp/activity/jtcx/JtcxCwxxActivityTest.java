@@ -3,6 +3,7 @@ package com.dranelia.changningApp.activity.jtcx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,16 @@ public class JtcxCwxxActivityTest {
         assertEquals("地        址:虹桥路1452号", text(known, R.id.jtcx_main_list_txt_4).getText().toString());
         View unknown = activity.adapter.getView(find("临时停车点"), null, list);
         assertEquals(View.GONE, text(unknown, R.id.jtcx_main_list_txt_4).getVisibility());
+    }
+
+    @Test
+    public void reusedRowShowsOnlyItsOwnCarpark() {
+        View row = activity.adapter.getView(find("古北大厦"), null, list);
+        assertSame(row, activity.adapter.getView(find("临时停车点"), row, list));
+        assertEquals(View.GONE, row.findViewById(R.id.jtcx_main_list_img_icon).getVisibility());
+        assertEquals("临时停车点", text(row, R.id.jtcx_main_list_txt_tit).getText().toString());
+        assertSame(row, activity.adapter.getView(find("古北大厦"), row, list));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.jtcx_main_list_img_icon).getVisibility());
     }
 
     @Test

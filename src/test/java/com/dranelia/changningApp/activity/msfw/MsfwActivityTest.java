@@ -141,6 +141,18 @@ public class MsfwActivityTest {
     }
 
     @Test
+    public void communityActivityRowOpensItsOwnDetail() throws Exception {
+        MsfwJzmsDetailActivity list = community(R.id.msfw_layout_jzms_imgbtn_sqhd);
+        Map item = (Map) list.adapter.getItem(0);
+        clickRow(list.pullDownView.getListView(), 0);
+        MsfwJzmsSqfmDetailActivity detail = follow(list);
+        TestSupport.waitFor(() -> detail.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("社区活动", text(detail, R.id.msfw_detail_jzms_list_detail_tit));
+        assertEquals(item.get(ItemKeys.keyTitle), detail.nameText.getText().toString());
+        assertEquals("楼组邻里联欢", detail.contentText.getText().toString());
+    }
+
+    @Test
     public void institutionsTabsSearchAndDetails() throws Exception {
         msfw.findViewById(R.id.msfw_layout_jzms_imgbtn_jgjs).performClick();
         MsfwJgjsDetailActivity jgjs = follow(msfw);
