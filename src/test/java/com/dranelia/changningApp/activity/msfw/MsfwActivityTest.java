@@ -131,24 +131,24 @@ public class MsfwActivityTest {
         assertEquals(MapMainActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(item.get(ItemKeys.keyContent1).toString().replace("地址：", ""), map.getStringExtra("dz"));
 
-        list = community(R.id.msfw_layout_jzms_imgbtn_sqfm);
-        item = (Map) list.adapter.getItem(0);
-        clickRow(list.pullDownView.getListView(), 0);
-        MsfwJzmsSqfmDetailActivity landscape = follow(list);
-        TestSupport.waitFor(() -> landscape.loadingLayout.getVisibility() == View.GONE);
-        assertEquals("社区风貌", text(landscape, R.id.msfw_detail_jzms_list_detail_tit));
-        assertEquals(item.get(ItemKeys.keyTitle), landscape.nameText.getText().toString());
+        firstRowDetail(R.id.msfw_layout_jzms_imgbtn_sqfm, "社区风貌");
     }
 
-    @Test
-    public void communityActivityRowOpensItsOwnDetail() throws Exception {
-        MsfwJzmsDetailActivity list = community(R.id.msfw_layout_jzms_imgbtn_sqhd);
+    /** Opens the first row of a 社区风貌 or 社区活动 list in the detail screen they share; checks its header and name. */
+    private MsfwJzmsSqfmDetailActivity firstRowDetail(int button, String header) throws Exception {
+        MsfwJzmsDetailActivity list = community(button);
         Map item = (Map) list.adapter.getItem(0);
         clickRow(list.pullDownView.getListView(), 0);
         MsfwJzmsSqfmDetailActivity detail = follow(list);
         TestSupport.waitFor(() -> detail.loadingLayout.getVisibility() == View.GONE);
-        assertEquals("社区活动", text(detail, R.id.msfw_detail_jzms_list_detail_tit));
+        assertEquals(header, text(detail, R.id.msfw_detail_jzms_list_detail_tit));
         assertEquals(item.get(ItemKeys.keyTitle), detail.nameText.getText().toString());
+        return detail;
+    }
+
+    @Test
+    public void communityActivityRowOpensItsOwnDetail() throws Exception {
+        MsfwJzmsSqfmDetailActivity detail = firstRowDetail(R.id.msfw_layout_jzms_imgbtn_sqhd, "社区活动");
         assertEquals("楼组邻里联欢", detail.contentText.getText().toString());
     }
 
