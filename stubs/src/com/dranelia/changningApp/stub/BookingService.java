@@ -100,14 +100,14 @@ final class BookingService {
         return "True;" + list;
     }
 
-    /** Books each order (card number DES-encrypted, Rem the encrypted password token), paying from the card. */
+    /** Books each order (the plain card number, Rem the encrypted password token), paying from the card. */
     private String add(JSONArray orders) throws Exception {
         if (orders.length() == 0) {
             return "False;未选择场次";
         }
         for (int i = 0; i < orders.length(); i++) {
             JSONObject order = orders.getJSONObject(i);
-            String no = decrypt(order.getString("B_UserNo"));
+            String no = order.getString("B_UserNo");
             JSONObject card = card(no);
             if (card == null || !passwordIn(order.getString("Rem")).equals(card.getString("pass"))) {
                 return "False;验证失败";

@@ -8,4 +8,11 @@ public abstract class BaseActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+
+    /** Drops the screen from AppLoadingActivity.activities, which each screen joins in onCreate. */
+    @Override
+    protected void onDestroy() {
+        AppLoadingActivity.activities.remove(this);
+        super.onDestroy();
+    }
 }

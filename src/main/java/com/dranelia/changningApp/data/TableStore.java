@@ -9,7 +9,9 @@ public final class TableStore {
     public static long insertRow(Context context, String tableName, ContentValues values) {
         AppDbHelper helper = new AppDbHelper(context, tableName);
         SQLiteDatabase db = helper.getWritableDatabase();
-        return db.insert(tableName, null, values);
+        long id = db.insert(tableName, null, values);
+        db.close();
+        return id;
     }
 
     public static Cursor queryAll(Context context, String tableName) {
@@ -24,5 +26,6 @@ public final class TableStore {
         ContentValues values = new ContentValues();
         values.put("id", (String) null);
         db.delete(tableName, null, null);
+        db.close();
     }
 }

@@ -54,6 +54,8 @@ public final class ApiClient {
       jsonArray = extractJsonArray(str);
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      httpClient.getConnectionManager().shutdown();
     }
     return jsonArray;
   }
@@ -75,7 +77,7 @@ public final class ApiClient {
    */
   private static JSONArray extractJsonArray(String raw) {
     String normalized = raw;
-    if (normalized.contains("[{")) {
+    if (normalized.contains("[{") && normalized.contains("}]")) {
       normalized = normalized.substring(normalized.indexOf("[{"),
           normalized.lastIndexOf("}]") + 2);
     }

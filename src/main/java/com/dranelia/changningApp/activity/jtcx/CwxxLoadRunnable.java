@@ -21,9 +21,6 @@ final class CwxxLoadRunnable implements Runnable {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void run() {
-		// Set on the worker thread, so a tap before the thread starts can still begin a second
-		// fetch.
-		this.activity.canLoad = false;
 		List mapList = CarparkService.fetchCarparks();
 		// obtainMessage takes position as what, so 1 means refresh and 2 means load more.
 		Message message = this.activity.handler.obtainMessage(this.position);

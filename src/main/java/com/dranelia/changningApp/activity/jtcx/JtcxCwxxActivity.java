@@ -44,15 +44,18 @@ public class JtcxCwxxActivity extends BaseActivity implements PullDownListener {
 	Handler handler = new CwxxResultHandler(this);
 
 	/**
-	 * With no network, only a toast is shown and the pull view is never notified as done.
+	 * With no network, a toast is shown and the load ends at once.
 	 */
 	private void loadData(final int what) {
 
 		if (!ApiClient.isNetworkAvailable(this)) {
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			handler.sendEmptyMessage(what);
 		} else {
 			if (canLoad) {
-
+				// Cleared here on the main thread, before the fetch starts, so a second pull is closed.
+				canLoad = false;
 				new Thread(new CwxxLoadRunnable(this, what)).start();
 
 			} else {

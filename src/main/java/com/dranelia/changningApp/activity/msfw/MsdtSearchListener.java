@@ -27,9 +27,14 @@ final class MsdtSearchListener implements MKSearchListener {
 	}
 
 	/**
-	 * Moves the map to the point found by the address lookup; res is read without a null check.
+	 * Moves the map to the point found by the address lookup; a failed lookup shows a "no result
+	 * found" toast, as a failed route search does.
 	 */
 	public void onGetAddrResult(MKAddrInfo res, int error) {
+		if (error != 0 || res == null) {
+			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		GeoPoint pt = res.geoPt;
 		activity.mapController.animateTo(pt);
 	}

@@ -71,13 +71,20 @@ public class MsfwCccjCjxxDeatilActivity extends BaseActivity implements PullDown
 	Handler handler = new CjxxMessageHandler(this);
 
 	/**
-	 * Same guard as the list screen: with no network only a toast is shown, and while a fetch runs
-	 * the pull gesture is only closed.
+	 * Same guard as the list screen: with no network a toast is shown and the load ends at once, and
+	 * while a fetch runs the pull gesture is only closed.
 	 */
 	private void loadData(final int what) {
 
 		if (!ApiClient.isNetworkAvailable(this)) {
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// Ended here, not through the handler, which needs the related list that a fetch reads.
+			loadLayout.setVisibility(View.GONE);
+			if (what == 1) {
+				pullDownView.notifyRefreshComplete();
+			} else {
+				pullDownView.notifyLoadMoreComplete();
+			}
 		} else {
 			if (canLoad) {
 				new Thread(new CjxxLoadRunnable(this, what)).start();

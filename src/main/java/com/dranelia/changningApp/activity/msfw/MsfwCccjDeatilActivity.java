@@ -79,6 +79,7 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
 			finish();
 			startActivity(it);			
 		}
+		cursor.close();
 		
 		loadingLayout = (LinearLayout)findViewById(R.id.layout_load);
 		image = (ImageView)this.findViewById(R.id.msfw_cccj_cc_img);
@@ -142,6 +143,8 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
 	private void loadData(int mode) {
 		if(!ApiClient.isNetworkAvailable(this)) {
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			handler.sendEmptyMessage(mode);
 		}
 		else {
 			// Only the first call starts a worker thread; queryItems clears the flag, so later

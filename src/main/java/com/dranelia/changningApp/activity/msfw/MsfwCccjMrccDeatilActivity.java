@@ -82,6 +82,8 @@ public class MsfwCccjMrccDeatilActivity extends BaseActivity implements PullDown
 	private void loadData(int mode) {
 		if(!ApiClient.isNetworkAvailable(this)) {
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			handler.sendEmptyMessage(mode);
 		}
 		else {
 			// Only the first load fetches; afterwards pulls just close the header or footer.

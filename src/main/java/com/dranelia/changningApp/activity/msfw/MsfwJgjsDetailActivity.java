@@ -162,6 +162,8 @@ public class MsfwJgjsDetailActivity extends BaseActivity implements PullDownList
 	private void loadData(int mode) {
 		if(!ApiClient.isNetworkAvailable(this)) {
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			handler.sendEmptyMessage(mode);
 		}
 		else {
 			if(firstLoad) {

@@ -239,6 +239,7 @@ public class MsfwMsdtDetailActivity extends Activity {
 			locationClient.stop();
 		}
 		mapView.destroy();
+		AppLoadingActivity.activities.remove(this);
 		super.onDestroy();
 	}
 

@@ -22,9 +22,6 @@ final class DataLoadTask implements Runnable {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		// canLoad is only cleared after the 2-second sleep, so requests made during that time are
-		// not blocked.
-		activity.canLoad = false;
 		List list = new ArrayList();
 		Message msg = activity.refreshHandler.obtainMessage(mode);
 		// The list is always empty, and the handler never reads it.

@@ -195,11 +195,16 @@ public class QzjyActivity extends BaseActivity implements PullDownListener {
 	private void loadData(int mode) {
 		if (!ApiClient.isNetworkAvailable(this)) {
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			refreshHandler.sendEmptyMessage(mode);
 			return;
 		}
 		// While a load is still running, the pull gesture is ended straight away so the list does
 		// not stay in its loading state.
 		if (canLoad) {
+			// Cleared here on the main thread, before the load starts, so requests made meanwhile
+			// are closed.
+			canLoad = false;
 			new Thread(new DataLoadTask(this, mode)).start();
 		} else {
 			// 上一次刷新没结束，直接停止此次刷新

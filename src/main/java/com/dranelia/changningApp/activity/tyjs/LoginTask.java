@@ -16,11 +16,10 @@ final class LoginTask implements Runnable
    @Override
    public final void run()
    {
-		// The fields are read again here without trim, so the sent values can keep spaces that the
-		// emptiness checks ignored.
+		// The fields are trimmed as the emptiness checks trim them.
 		String s1 = BookingRepository.loginUser(outer.activity.getApplicationContext(),
-				outer.activity.accountInput.getText().toString(),
-				outer.activity.passwordInput.getText().toString(),
+				outer.activity.accountInput.getText().toString().trim(),
+				outer.activity.passwordInput.getText().toString().trim(),
 				outer.activity.rememberFlag);
 		// What 1 carries the result string; LoginHandler compares it against the success text.
 		Message message = outer.activity.handler.obtainMessage(1);

@@ -68,6 +68,8 @@ public class TyjsActivity extends BaseActivity implements PullDownListener {
     private void loadData(final int flag) {
         if (!ApiClient.isNetworkAvailable(this)) {
             Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+            // An empty result ends the pending load: the pull view and the loading view go back to rest.
+            handler.sendEmptyMessage(flag);
         }else{
 	    	if(firstLoad){
 	            new Thread(new LoadRunnable(this, flag)).start();

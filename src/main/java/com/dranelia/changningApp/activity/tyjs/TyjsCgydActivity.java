@@ -61,5 +61,6 @@ public class TyjsCgydActivity extends BaseActivity {
         		e.printStackTrace();
         	}
         }
+        cursor.close();
 	}
 }

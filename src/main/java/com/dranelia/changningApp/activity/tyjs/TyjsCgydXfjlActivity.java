@@ -50,6 +50,8 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 		if (!ApiClient.isNetworkAvailable(this)) {
 			loadingLayout.setVisibility(View.GONE);
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			handler.sendEmptyMessage(flag);
 		} else {
 			if (firstLoad) {
 				new Thread(new XfjlLoadTask(this, flag)).start();
@@ -111,6 +113,7 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 	        	userNo = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_UserNo")), "YOUR_KEY");
 	        	password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_KEY");
 	        }
+	        cursor.close();
     	} catch (Exception e) {
     		Toast.makeText(this, "登录异常，请重新登录", Toast.LENGTH_LONG).show();
     		Intent intent = new Intent(this, TyjsCgydActivity.class);

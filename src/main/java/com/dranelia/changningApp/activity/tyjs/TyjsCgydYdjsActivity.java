@@ -78,7 +78,7 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
         if(cursor.getCount()>0){
         	cursor.moveToFirst();
 	        	try{
-	        		String userNo = cursor.getString(cursor.getColumnIndex("B_UserNo"));
+	        		String userNo = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_UserNo")), "YOUR_KEY");
 	        		String password = DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_pass")), "YOUR_KEY");
 	        		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	        		String rem = DesCipher.encrypt( (password+"d"+now).replace(" ", "s").replace(":", "h") );
@@ -101,6 +101,7 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
 	        		e.printStackTrace();
 	        	} 
         }
+        cursor.close();
         return s;
     }
     

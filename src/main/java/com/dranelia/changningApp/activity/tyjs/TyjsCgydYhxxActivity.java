@@ -156,6 +156,8 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 			loadLayout.setVisibility(View.GONE);
 			Toast.makeText(getApplicationContext(), "当前网络不可用",
 					Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			handler.sendEmptyMessage(type);
 		} else {
 			if(firstLoad) 
 				new Thread(new YhxxLoadTask(this, type)).start();
@@ -184,6 +186,7 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 				validityText.setText("有  效  期："+vd);
 				balanceText.setText(DesCipher.decrypt(cursor.getString(cursor.getColumnIndex("B_Cash")), "YOUR_KEY") + "元");
 			} 
+			cursor.close();
 		} catch (Exception e) {
 			Toast.makeText(this, "登录异常，请重新登录",
 					Toast.LENGTH_LONG).show();

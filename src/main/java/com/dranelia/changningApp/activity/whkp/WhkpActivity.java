@@ -92,11 +92,12 @@ public class WhkpActivity extends BaseActivity implements PullDownListener  {
    * 异步载入数据
    */
   private void loadPage(int hint) {
-    // Without a network only a toast is shown; the pull-down view gets no notify call, so the
-    // refresh or load-more stays in its pending state.
+    // Without a network a toast is shown and the refresh or load-more ends at once.
     if (!ApiClient.isNetworkAvailable(this)) {
       Toast.makeText(getApplicationContext(),
           "当前网络不可用", Toast.LENGTH_LONG).show();
+      // An empty result ends the pending load: the pull view and the loading view go back to rest.
+      loadHandler.sendEmptyMessage(hint);
     } else {
       // The needRefresh flag is cleared by queryList when a load starts; while it is false, a new
       // request only closes the pending pull action and never starts a second thread.

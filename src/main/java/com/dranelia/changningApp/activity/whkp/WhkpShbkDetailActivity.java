@@ -71,6 +71,8 @@ public class WhkpShbkDetailActivity extends BaseActivity implements PullDownList
     if (!ApiClient.isNetworkAvailable(this)) {
       Toast.makeText(getApplicationContext(),
           "当前网络不可用", Toast.LENGTH_LONG).show();
+      // An empty result ends the pending load: the pull view and the loading view go back to rest.
+      loadHandler.sendEmptyMessage(hint);
     } else {
       if (needRefresh) {
         // 显示加载中界面，启用线程加载数据刷新列表界面

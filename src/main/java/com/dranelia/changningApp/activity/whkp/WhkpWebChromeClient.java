@@ -58,7 +58,7 @@ final class WhkpWebChromeClient extends WebChromeClient {
 				activity.contentContainer.setVisibility(View.INVISIBLE);
 				activity.fullscreenContainer.setVisibility(View.VISIBLE);
 				activity.fullscreenContainer.bringToFront();
-				activity.setRequestedOrientation(savedOrientation);
+				activity.setRequestedOrientation(requestedOrientation);
 			}
 		}
 

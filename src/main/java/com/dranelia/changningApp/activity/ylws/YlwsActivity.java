@@ -78,6 +78,8 @@ public class YlwsActivity extends BaseActivity implements PullDownListener {
 	private void loadData(int type) {
 		if (!ApiClient.isNetworkAvailable(this)) {
 			Toast.makeText(getApplicationContext(), "当前网络不可用", Toast.LENGTH_LONG).show();
+			// An empty result ends the pending load: the pull view and the loading view go back to rest.
+			mainHandler.sendEmptyMessage(type);
 		} else {
 			if (firstLoad) {
 				new Thread(new YlwsLoadRunnable(this, type)).start();

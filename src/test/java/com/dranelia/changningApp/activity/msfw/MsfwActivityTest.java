@@ -187,4 +187,15 @@ public class MsfwActivityTest {
         clickRow(jgjs.pullDownView.getListView(), 0);
         assertNull(next(jgjs));
     }
+
+    @Test
+    public void offlineListsEndTheirLoads() throws Exception {
+        TestSupport.offline();
+        msfw.findViewById(R.id.msfw_layout_jzms_imgbtn_jgjs).performClick();
+        MsfwJgjsDetailActivity jgjs = follow(msfw);
+        TestSupport.assertOfflineLoadsEnd(jgjs.pullDownView, jgjs.loadingLayout);
+        msfw.findViewById(R.id.msfw_layout_jzms_imgbtn_sqfw).performClick();
+        MsfwJzmsDetailActivity services = follow(msfw);
+        TestSupport.assertOfflineLoadsEnd(services.pullDownView, services.loadingLayout);
+    }
 }

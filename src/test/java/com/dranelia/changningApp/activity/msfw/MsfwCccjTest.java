@@ -112,4 +112,17 @@ public class MsfwCccjTest {
         assertFalse(related.isEmpty() || related.equals(detail.titleText.getText().toString()));
         assertTrue(detail.price1View.getText().toString().endsWith("/500g"));
     }
+
+    @Test
+    public void offlinePricesPickerAndDetailEndTheirLoads() throws Exception {
+        MsfwCccjDeatilActivity online = prices(picker(), 0);
+        TestSupport.offline();
+        MsfwCccjDeatilActivity prices = Robolectric.buildActivity(MsfwCccjDeatilActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(prices.pullDownView, prices.loadingLayout);
+        MsfwCccjMrccDeatilActivity picker = Robolectric.buildActivity(MsfwCccjMrccDeatilActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(picker.pullDownView, picker.loadingLayout);
+        clickRow(online.pullDownView.getListView(), 0);
+        MsfwCccjCjxxDeatilActivity detail = follow(online);
+        TestSupport.assertOfflineLoadsEnd(detail.pullDownView, detail.loadLayout);
+    }
 }

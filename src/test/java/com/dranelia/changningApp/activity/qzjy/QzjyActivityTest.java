@@ -99,4 +99,11 @@ public class QzjyActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), next(activity));
     }
+
+    @Test
+    public void offlineLoadsEndAtOnce() {
+        TestSupport.offline();
+        QzjyActivity offline = Robolectric.buildActivity(QzjyActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(offline.listView, offline.loadingLayout);
+    }
 }

@@ -105,6 +105,7 @@ public class CgydBookingTest {
         assertEquals("1", TyjsCgydYdjsActivity.totalCountText.getText().toString());
         assertEquals(price, TyjsCgydYdjsActivity.totalPriceText.getText().toString());
         assertEquals("0", TyjsCgydYdjsActivity.count1Text.getText().toString());
+        assertTrue(ydjs.buildOrderJson().startsWith("{\"B_UserNo\":\"10001\","));
 
         ydjs.findViewById(R.id.cgyd_btn_submit).performClick();
         TestSupport.waitFor(() -> ydjs.isFinishing());

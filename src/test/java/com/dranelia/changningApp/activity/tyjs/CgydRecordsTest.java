@@ -82,4 +82,13 @@ public class CgydRecordsTest {
         assertTrue(again.isFinishing());
         assertTrue(open.isFinishing());
     }
+
+    @Test
+    public void offlineCardAndRecordsEndTheirLoads() {
+        TestSupport.offline();
+        TyjsCgydYhxxActivity yhxx = Robolectric.buildActivity(TyjsCgydYhxxActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(yhxx.pullDownView, yhxx.loadLayout);
+        TyjsCgydXfjlActivity xfjl = Robolectric.buildActivity(TyjsCgydXfjlActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(xfjl.pullDownView, xfjl.loadingLayout);
+    }
 }

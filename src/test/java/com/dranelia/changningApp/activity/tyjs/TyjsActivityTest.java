@@ -92,6 +92,13 @@ public class TyjsActivityTest {
     }
 
     @Test
+    public void offlineLoadsEndAtOnce() {
+        TestSupport.offline();
+        TyjsActivity offline = Robolectric.buildActivity(TyjsActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(offline.pullDownView, offline.loadingLayout);
+    }
+
+    @Test
     public void venueTabSlidesIndicatorBack() {
         activity.findViewById(R.id.tyjs_txt_btn_jscs).performClick();
         assertNotNull(activity.titleText.getAnimation());

@@ -157,4 +157,13 @@ public class WhkpActivityTest {
         TestSupport.waitFor(() -> activity.adapter.getCount() < 8);
         assertEquals(Arrays.asList("1", "21", "22", "23", "24", "25"), ids());
     }
+
+    @Test
+    public void offlineListsEndTheirLoads() {
+        TestSupport.offline();
+        WhkpActivity home = Robolectric.buildActivity(WhkpActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(home.pullDownView, home.loadLayout);
+        WhkpShbkDetailActivity list = Robolectric.buildActivity(WhkpShbkDetailActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(list.pullDownView, list.loadLayout);
+    }
 }

@@ -178,4 +178,11 @@ public class YlwsActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void offlineLoadsEndAtOnce() {
+        TestSupport.offline();
+        YlwsActivity offline = Robolectric.buildActivity(YlwsActivity.class).setup().get();
+        TestSupport.assertOfflineLoadsEnd(offline.pullDownView, offline.loadingLayout);
+    }
 }
