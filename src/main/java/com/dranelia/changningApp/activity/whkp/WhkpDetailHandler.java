@@ -38,6 +38,11 @@ final class WhkpDetailHandler extends Handler {
             } catch (JSONException e) {
                 activity.loadLayout.setVisibility(View.GONE);
                 e.printStackTrace();
+                // A record without its name or contents shows the same placeholder as no record.
+                JSONObject record = (JSONObject) message.obj;
+                if (!record.has("name") || !record.has("contents")) {
+                    activity.nameTextView.setText("暂无数据");
+                }
             }
         } else {
             activity.loadLayout.setVisibility(View.GONE);
