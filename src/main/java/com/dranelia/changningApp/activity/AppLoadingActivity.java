@@ -3,6 +3,7 @@ package com.dranelia.changningApp.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
@@ -27,7 +28,7 @@ public class AppLoadingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activities.add(this);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.app_loading);
         ImageView imageView = (ImageView) findViewById(R.id.load_bg);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 1.0f);

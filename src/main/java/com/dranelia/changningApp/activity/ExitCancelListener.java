@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ExitCancelListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ExitCancelListener(MainActivity activity2) {
-        this.activity = activity2;
+    ExitCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     private final Context context;
 
-    ExitConfirmListener(MainActivity activity2, Context context2) {
-        this.activity = activity2;
-        this.context = context2;
+    ExitConfirmListener(MainActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class InstallCancelListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    InstallCancelListener(MainActivity activity2) {
-        this.activity = activity2;
+    InstallCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class InstallConfirmListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     private final String appName;
 
-    InstallConfirmListener(MainActivity activity2, String appName2) {
-        this.activity = activity2;
-        this.appName = appName2;
+    InstallConfirmListener(MainActivity activity, String appName) {
+        this.activity = activity;
+        this.appName = appName;
     }
 
     @Override

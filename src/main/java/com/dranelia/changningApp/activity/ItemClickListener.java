@@ -19,8 +19,8 @@ import java.util.Map;
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
 
-    ItemClickListener(MainActivity activity2) {
-        this.activity = activity2;
+    ItemClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -65,12 +65,12 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
         if (menuTitle.equals("旅游资讯")) {
-            PackageInfo packageInfo2 = null;
+            PackageInfo packageInfo = null;
             try {
-                packageInfo2 = this.activity.getApplicationContext().getPackageManager().getPackageInfo("com.dranelia.cnly", 0);
-            } catch (PackageManager.NameNotFoundException e2) {
+                packageInfo = this.activity.getApplicationContext().getPackageManager().getPackageInfo("com.dranelia.cnly", 0);
+            } catch (PackageManager.NameNotFoundException e) {
             }
-            if (packageInfo2 != null) {
+            if (packageInfo != null) {
                 Intent intent8 = this.activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.dranelia.cnly");
                 this.activity.startActivity(intent8);
             } else {
@@ -82,12 +82,12 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.startActivity(intent9);
         }
         if (menuTitle.equals("更美长宁")) {
-            PackageInfo packageInfo3 = null;
+            PackageInfo packageInfo = null;
             try {
-                packageInfo3 = this.activity.getApplicationContext().getPackageManager().getPackageInfo("com.dranelia.gmcn", 0);
-            } catch (PackageManager.NameNotFoundException e3) {
+                packageInfo = this.activity.getApplicationContext().getPackageManager().getPackageInfo("com.dranelia.gmcn", 0);
+            } catch (PackageManager.NameNotFoundException e) {
             }
-            if (packageInfo3 != null) {
+            if (packageInfo != null) {
                 Intent intent10 = this.activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.dranelia.gmcn");
                 this.activity.startActivity(intent10);
             } else {

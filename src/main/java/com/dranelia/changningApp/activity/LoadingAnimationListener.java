@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class LoadingAnimationListener implements Animation.AnimationListener {
     final AppLoadingActivity activity;
 
-    LoadingAnimationListener(AppLoadingActivity activity2) {
-        this.activity = activity2;
+    LoadingAnimationListener(AppLoadingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ final class CwxxItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Map map = (Map) adapterview.getItemAtPosition(i);
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		Map map = (Map) parent.getItemAtPosition(position);
 		// Rows without an address do nothing on tap.
 		if (map.get(ItemKeys.keyContent4) != null) {
 			Intent intent = new Intent(this.activity, MapMainActivity.class);

@@ -11,19 +11,19 @@ import java.util.List;
  */
 final class CwxxLoadRunnable implements Runnable {
 	final JtcxCwxxActivity activity;
-	private final int position;
+	private final int mode;
 	
-	CwxxLoadRunnable(JtcxCwxxActivity _activity, final int _position) {
-		this.activity = _activity;
-		this.position = _position;
+	CwxxLoadRunnable(JtcxCwxxActivity activity, final int mode) {
+		this.activity = activity;
+		this.mode = mode;
 	}
 
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void run() {
 		List mapList = CarparkService.fetchCarparks();
-		// obtainMessage takes position as what, so 1 means refresh and 2 means load more.
-		Message message = this.activity.handler.obtainMessage(this.position);
+		// obtainMessage takes mode as what, so 1 means refresh and 2 means load more.
+		Message message = this.activity.handler.obtainMessage(this.mode);
 		message.obj = mapList;
 		message.sendToTarget();
 	}

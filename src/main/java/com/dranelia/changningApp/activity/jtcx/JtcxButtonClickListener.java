@@ -20,10 +20,10 @@ final class JtcxButtonClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Intent intent = null;
 		//返回按钮
-		if (arg0.getId() == R.id.jtcx_btn_back) {
+		if (v.getId() == R.id.jtcx_btn_back) {
 			intent = new Intent(this.activity, MainActivity.class);
 			// The screen is finished before the main screen starts, so back does not return here.
 			this.activity.finish();
@@ -31,7 +31,7 @@ final class JtcxButtonClickListener implements View.OnClickListener {
 			this.activity.startActivity(intent);
 	
 		}
-		else if (arg0.getId() == R.id.jtcx_layout_imgbtn_cwxx) {
+		else if (v.getId() == R.id.jtcx_layout_imgbtn_cwxx) {
 			//车位信息
 			intent = new Intent(this.activity, JtcxCwxxActivity.class);
 			this.activity.startActivity(intent);
@@ -39,7 +39,7 @@ final class JtcxButtonClickListener implements View.OnClickListener {
 		}
 		
 		//车位预约
-		else if (arg0.getId() == R.id.jtcx_layout_imgbtn_cwyy) {
+		else if (v.getId() == R.id.jtcx_layout_imgbtn_cwyy) {
 			PackageInfo packageInfo = null;
 			// A missing package throws NameNotFoundException, which leaves packageInfo null and
 			// leads to the install prompt.
@@ -65,7 +65,7 @@ final class JtcxButtonClickListener implements View.OnClickListener {
 		}
 		
 		//上海地铁
-		else if (arg0.getId() == R.id.jtcx_layout_imgbtn_gdxx) {
+		else if (v.getId() == R.id.jtcx_layout_imgbtn_gdxx) {
 			PackageInfo packageInfo = null;
 			try {
 				packageInfo = this.activity.getApplicationContext().getPackageManager().getPackageInfo("com.shmetro", 0);

@@ -108,7 +108,7 @@ public class JtcxCwxxActivity extends BaseActivity implements PullDownListener {
 		pullDownView.setAutoLoadMore(false);
 		pullDownView.hideHeader();
 		pullDownView.hideFooter();
-		pullDownView.setLoadingView(8);
+		pullDownView.setLoadingView(View.GONE);
 		loadLayout.setVisibility(View.VISIBLE);
 		// The first load uses what 1, so the first result replaces the empty list.
 		loadData(1);

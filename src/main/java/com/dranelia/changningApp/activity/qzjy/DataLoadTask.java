@@ -10,9 +10,9 @@ final class DataLoadTask implements Runnable {
 	/** 加载类型，1为刷新，2为加载更多 */
 	private final int mode;
 
-	DataLoadTask(QzjyActivity activity, int i) {
+	DataLoadTask(QzjyActivity activity, int mode) {
 		this.activity = activity;
-		mode = i;
+		this.mode = mode;
 	}
 
 	@Override

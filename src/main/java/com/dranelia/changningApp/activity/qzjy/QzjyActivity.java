@@ -41,7 +41,7 @@ public class QzjyActivity extends BaseActivity implements PullDownListener {
 	private RelativeLayout titleLayout;// 标题布局
 	private EditText searchInput;// 搜索输入框
 	private Button backButton;// 返回按钮
-	PullDownView listView;
+	PullDownView pullDownView;
 	JobListAdapter adapter;
 	TextView tabIndicator;
 	int tabWidth = 0;// 标签的宽度
@@ -105,22 +105,22 @@ public class QzjyActivity extends BaseActivity implements PullDownListener {
 		titleLayout.addView(tabIndicator, txtParams);
 		positionList = new ArrayList();
 		policyList = new ArrayList();
-		listView = (PullDownView) findViewById(R.id.qzjy_list);
-		listView.setOnPullDownListener(this);
+		pullDownView = (PullDownView) findViewById(R.id.qzjy_list);
+		pullDownView.setOnPullDownListener(this);
 		// keyId has no view: the adapter skips it and pairs the other four keys with the four ids.
 		adapter = new JobListAdapter(
 				this,
 				positionList,
 				new String[] { ItemKeys.keyId, ItemKeys.keyTitle, ItemKeys.keyContent1, ItemKeys.keyContent2, ItemKeys.keyContent3 },
 				new int[] { R.id.qzjy_main_list_txt_tit, R.id.qzjy_main_list_txt_1, R.id.qzjy_main_list_txt_2, R.id.qzjy_main_list_txt_3 });
-		listView.getListView().setAdapter(adapter);
-		listView.getListView().setOnItemClickListener(itemListener);
-		listView.getListView().setDivider(getResources().getDrawable(R.drawable.line_1));
+		pullDownView.getListView().setAdapter(adapter);
+		pullDownView.getListView().setOnItemClickListener(itemListener);
+		pullDownView.getListView().setDivider(getResources().getDrawable(R.drawable.line_1));
 		// Loading more only happens on an explicit request, not when the list reaches its end.
-		listView.setAutoLoadMore(false);// 将自动获取设为不加载
-		listView.showHeader();
-		listView.showFooter();
-		listView.setLoadingView(View.GONE);
+		pullDownView.setAutoLoadMore(false);// 将自动获取设为不加载
+		pullDownView.showHeader();
+		pullDownView.showFooter();
+		pullDownView.setLoadingView(View.GONE);
 		Map item1 = new HashMap();
 		item1.put(ItemKeys.keyId, 1);
 		item1.put(ItemKeys.keyTitle, null);
@@ -209,9 +209,9 @@ public class QzjyActivity extends BaseActivity implements PullDownListener {
 		} else {
 			// 上一次刷新没结束，直接停止此次刷新
 			if (mode == 1)
-				listView.notifyRefreshComplete();
+				pullDownView.notifyRefreshComplete();
 			else
-				listView.notifyLoadMoreComplete();
+				pullDownView.notifyLoadMoreComplete();
 		}
 	}
 

@@ -18,10 +18,10 @@ final class RefreshHandler extends Handler {
 		activity.adapter.notifyDataSetChanged();
 		if (msg.what == 1) {
 			// 下拉刷新
-			activity.listView.notifyRefreshComplete();
+			activity.pullDownView.notifyRefreshComplete();
 		} else {
 			// 加载更多
-			activity.listView.notifyLoadMoreComplete();
+			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		activity.loadingLayout.setVisibility(View.GONE);
 		activity.canLoad = true;

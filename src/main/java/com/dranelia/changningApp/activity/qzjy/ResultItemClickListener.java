@@ -16,8 +16,8 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
-		Map map = (Map) adapterView.getItemAtPosition(i);
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		Map map = (Map) adapterView.getItemAtPosition(position);
 		// The tab is worked out from the indicator's text, so it must match the strings set in
 		// TabClickListener.
 		if (activity.tabIndicator.getText().equals("岗位信息")) {

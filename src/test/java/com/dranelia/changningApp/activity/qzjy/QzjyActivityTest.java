@@ -33,7 +33,7 @@ public class QzjyActivityTest {
     }
 
     private TextView cell(int position, int id) {
-        return activity.adapter.getView(position, null, activity.listView.getListView()).findViewById(id);
+        return activity.adapter.getView(position, null, activity.pullDownView.getListView()).findViewById(id);
     }
 
     private String next(Activity from) {
@@ -69,7 +69,7 @@ public class QzjyActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.VISIBLE, activity.loadingLayout.getVisibility());
         TestSupport.waitFor(() -> activity.loadingLayout.getVisibility() == View.GONE);
-        TextView more = (TextView) activity.listView.getChildAt(activity.listView.getChildCount() - 1);
+        TextView more = (TextView) activity.pullDownView.getChildAt(activity.pullDownView.getChildCount() - 1);
         more.performClick();
         assertEquals("正在加载...", more.getText().toString());
         TestSupport.waitFor(() -> more.getText().toString().equals("更多"));
@@ -78,11 +78,11 @@ public class QzjyActivityTest {
 
     @Test
     public void rowsOpenDetailsByTabAndBackButtonsReturn() {
-        activity.listView.getListView().performItemClick(null, 0, 0);
+        activity.pullDownView.getListView().performItemClick(null, 0, 0);
         Intent gwxx = shadowOf(activity).getNextStartedActivity();
         assertEquals(QzjyGwxxDetailActivity.class.getName(), gwxx.getComponent().getClassName());
         activity.findViewById(R.id.qzjy_txt_btn_jyzc).performClick();
-        activity.listView.getListView().performItemClick(null, 2, 2);
+        activity.pullDownView.getListView().performItemClick(null, 2, 2);
         Intent jyzc = shadowOf(activity).getNextStartedActivity();
         assertEquals(QzjyJyzcDetailActivity.class.getName(), jyzc.getComponent().getClassName());
         assertEquals("1", jyzc.getStringExtra(ItemKeys.keyId));
@@ -104,6 +104,6 @@ public class QzjyActivityTest {
     public void offlineLoadsEndAtOnce() {
         TestSupport.offline();
         QzjyActivity offline = Robolectric.buildActivity(QzjyActivity.class).setup().get();
-        TestSupport.assertOfflineLoadsEnd(offline.listView, offline.loadingLayout);
+        TestSupport.assertOfflineLoadsEnd(offline.pullDownView, offline.loadingLayout);
     }
 }
