@@ -29,9 +29,9 @@ final class CccjMessageHandler extends Handler {
 			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		
-		// The loading overlay is hidden and firstLoad is set on every result, even when the list
+		// The loading overlay is hidden and canLoad is set on every result, even when the list
 		// is empty.
 		activity.loadingLayout.setVisibility(View.GONE);
-		activity.firstLoad = true;
+		activity.canLoad = true;
 	}
 }

@@ -30,9 +30,9 @@ final class JgjsMessageHandler extends Handler {
 			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		
-		// Hides the loading view and sets firstLoad once any result, including an empty one, has
+		// Hides the loading view and sets canLoad once any result, including an empty one, has
 		// arrived.
 		activity.loadingLayout.setVisibility(View.GONE);
-		activity.firstLoad = true;
+		activity.canLoad = true;
 	}
 }

@@ -21,7 +21,7 @@ final class JgjsTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// One tab width in pixels; with a width of 160 the second and third tabs sit at 160 and
 		// 320.
-		activity.page = activity.leaderTab.getWidth();
+		activity.tabWidth = activity.leaderTab.getWidth();
 		switch (v.getId()) {
 		case R.id.msfw_jgjs_txt_btn_ldjs:
 			TabIndicatorAnimator.slide(activity.tabView, indicatorOffset, 0);
@@ -33,8 +33,8 @@ final class JgjsTabClickListener implements View.OnClickListener {
 			break;
 		case R.id.msfw_jgjs_txt_btn_znks:
 			TabIndicatorAnimator.slide(activity.tabView, indicatorOffset,
-					activity.page);
-			indicatorOffset = activity.page;
+					activity.tabWidth);
+			indicatorOffset = activity.tabWidth;
 			activity.tabView.setText("职能科室");
 			activity.adapter.setData(activity.functionItems);
 			activity.adapter.notifyDataSetChanged();
@@ -46,8 +46,8 @@ final class JgjsTabClickListener implements View.OnClickListener {
 			break;
 		case R.id.msfw_jgjs_txt_btn_jwjs:
 			TabIndicatorAnimator.slide(activity.tabView, indicatorOffset,
-					activity.page * 2);
-			indicatorOffset = activity.page * 2;
+					activity.tabWidth * 2);
+			indicatorOffset = activity.tabWidth * 2;
 			activity.tabView.setText("居委介绍");
 			activity.adapter.setData(activity.committeeItems);
 			activity.adapter.notifyDataSetChanged();

@@ -29,8 +29,8 @@ final class MrccMessageHandler extends Handler {
 			activity.pullDownView.notifyLoadMoreComplete();
 		}
 		
-		// Hides the loading view and sets firstLoad on every message, including empty results.
+		// Hides the loading view and sets canLoad on every message, including empty results.
 		activity.loadingLayout.setVisibility(View.GONE);
-		activity.firstLoad = true;
+		activity.canLoad = true;
 	}
 }

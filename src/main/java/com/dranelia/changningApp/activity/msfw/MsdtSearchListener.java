@@ -12,7 +12,6 @@ import com.baidu.mapapi.search.MKShareUrlResult;
 import com.baidu.mapapi.search.MKSuggestionResult;
 import com.baidu.mapapi.search.MKTransitRouteResult;
 import com.baidu.mapapi.search.MKWalkingRouteResult;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
  * Receives map search callbacks for the detail screen; only address and driving-route results are
@@ -35,8 +34,7 @@ final class MsdtSearchListener implements MKSearchListener {
 			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		GeoPoint pt = res.geoPt;
-		activity.mapController.animateTo(pt);
+		activity.mapController.animateTo(res.geoPt);
 	}
 
 	public void onGetBusDetailResult(MKBusLineResult res, int error) {
@@ -53,18 +51,18 @@ final class MsdtSearchListener implements MKSearchListener {
 			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Only the first route of the first plan is drawn, and walkRouteOverlay is replaced on each
+		// Only the first route of the first plan is drawn, and routeOverlay is replaced on each
 		// successful search.
-		activity.walkRouteOverlay = new RouteOverlay(activity, activity.mapView);
-		activity.walkRouteOverlay.setData(res.getPlan(0).getRoute(0));
-		activity.mapView.getOverlays().add(activity.walkRouteOverlay);
+		activity.routeOverlay = new RouteOverlay(activity, activity.mapView);
+		activity.routeOverlay.setData(res.getPlan(0).getRoute(0));
+		activity.mapView.getOverlays().add(activity.routeOverlay);
 		// The map is refreshed after the overlay is added so that the route is drawn before the
 		// zoom and pan.
 		activity.mapView.refresh();
 		// 使地图缩放至跟路线合适的视野
 		activity.mapView.getController().zoomToSpan(
-				activity.walkRouteOverlay.getLatSpanE6(),
-				activity.walkRouteOverlay.getLonSpanE6());
+				activity.routeOverlay.getLatSpanE6(),
+				activity.routeOverlay.getLonSpanE6());
 		activity.mapView.getController().animateTo(res.getStart().pt);
 	}
 

@@ -29,7 +29,7 @@ public class MsfwActivity extends BaseActivity {
 	TextView headerText;
 
 	private Button backButton;
-	int selectedIndex = 0;
+	int tabWidth = 0;
 	/**
 	 * Kept as a string code; starts at "1".
 	 */
@@ -101,8 +101,7 @@ public class MsfwActivity extends BaseActivity {
 		// Left margin is half of the width that remains after two 70dp widths; on a 720px screen
 		// where 70dp is 140px, that gives (720-280)/2 = 220px.
 		btnParams.leftMargin = (screenWidth - DensityUtil.dipToPx(this, 70) * 2) / 2;
-		// -1 is RelativeLayout.TRUE, which centres the label vertically.
-		btnParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		btnParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		titleLayout.addView(headerText, btnParams);
 
 		//搜索下拉

@@ -248,7 +248,7 @@ public class MsfwCccjCjxxDeatilActivity extends BaseActivity implements PullDown
 		pullDownView.hideHeader();
 		// The footer is hidden, so load more cannot be triggered here, unlike the car-park list.
 		pullDownView.hideFooter();
-		pullDownView.setLoadingView(8);
+		pullDownView.setLoadingView(View.GONE);
 		loadLayout.setVisibility(View.VISIBLE);
 		loadData(1);
 		

@@ -38,7 +38,7 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
 	LinearLayout loadingLayout;
 	CccjListAdapter adapter;
 	List<Map<String, Object>> items;
-	boolean firstLoad = true;
+	boolean canLoad = true;
 		
 	TextView titleView, updateTimeView;
 	private ImageView image;
@@ -108,7 +108,7 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
         pullDownView.showHeader();
         pullDownView.hideFooter();
         // Same loading-view setting as the other list screens in this package.
-        pullDownView.setLoadingView(8);
+        pullDownView.setLoadingView(View.GONE);
                 
         loadingLayout.setVisibility(LinearLayout.VISIBLE);
 		loadData(1);
@@ -147,9 +147,9 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
 			handler.sendEmptyMessage(mode);
 		}
 		else {
-			// Only the first call starts a worker thread; queryItems clears the flag, so later
-			// pulls just end the pull animation without fetching.
-			if(firstLoad) {
+			// A worker thread starts only when no load is running; queryItems clears the flag until
+			// the handler sets it again, so pulls meanwhile just end the pull animation.
+			if(canLoad) {
 				new Thread(new CccjLoadRunnable(this, mode)).start();
 			}
 			else {
@@ -190,7 +190,7 @@ public class MsfwCccjDeatilActivity extends BaseActivity implements PullDownList
 	 * retried by pulling.
 	 */
 	static List queryItems(MsfwCccjDeatilActivity activity) {
-		activity.firstLoad = false;
+		activity.canLoad = false;
 		return MarketRepository.getProductRecList(activity.seq);
 	}
 	

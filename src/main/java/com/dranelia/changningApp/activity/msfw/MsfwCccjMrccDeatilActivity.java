@@ -37,7 +37,7 @@ public class MsfwCccjMrccDeatilActivity extends BaseActivity implements PullDown
 	
 	private Button qrButton, backButton;
 
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class MsfwCccjMrccDeatilActivity extends BaseActivity implements PullDown
         pullDownView.setAutoLoadMore(false);
         pullDownView.showHeader();
         pullDownView.hideFooter();
-        pullDownView.setLoadingView(8);
+        pullDownView.setLoadingView(View.GONE);
         
         loadingLayout.setVisibility(LinearLayout.VISIBLE);
 		loadData(1);
@@ -86,8 +86,8 @@ public class MsfwCccjMrccDeatilActivity extends BaseActivity implements PullDown
 			handler.sendEmptyMessage(mode);
 		}
 		else {
-			// Only the first load fetches; afterwards pulls just close the header or footer.
-			if(firstLoad) {
+			// Only fetches when no load is running; pulls meanwhile just close the header or footer.
+			if(canLoad) {
 				new Thread(new MrccLoadRunnable(this, mode)).start();
 			}
 			else {
@@ -121,7 +121,7 @@ public class MsfwCccjMrccDeatilActivity extends BaseActivity implements PullDown
 	 * Runs on the worker thread; takes no paging arguments, so every call fetches the full list.
 	 */
 	static List queryItems(MsfwCccjMrccDeatilActivity activity) {
-		activity.firstLoad = false;
+		activity.canLoad = false;
 		return MarketRepository.getMarketList();
 	}
 	

@@ -54,14 +54,14 @@ public class MsfwJgjsDetailActivity extends BaseActivity implements PullDownList
 	/**
 	 * Not read by the methods in this file.
 	 */
-	int page = 0;
+	int tabWidth = 0;
 	/**
 	 * Sent with every query; overridden by the "jd" extra when an extras bundle exists, which can
 	 * set it to null.
 	 */
 	String street = "1";
 	
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class MsfwJgjsDetailActivity extends BaseActivity implements PullDownList
 	    // Centres three 70dp tabs, e.g. 1080px wide at density 3: (1080 - 210*3) / 2 = 225px left
 	    // margin.
 	    params.leftMargin = (w - DensityUtil.dip2px(this, 70) * 3) / 2;
-	    params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+	    params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
 	    titleLayout.addView(tabView, params);
 		
@@ -146,7 +146,7 @@ public class MsfwJgjsDetailActivity extends BaseActivity implements PullDownList
         // Pulling is disabled here, so loads come from reload() and the search box.
         pullDownView.hideHeader();
         pullDownView.hideFooter();
-        pullDownView.setLoadingView(8);
+        pullDownView.setLoadingView(View.GONE);
         
         this.reload();
 	}
@@ -166,7 +166,7 @@ public class MsfwJgjsDetailActivity extends BaseActivity implements PullDownList
 			handler.sendEmptyMessage(mode);
 		}
 		else {
-			if(firstLoad) {
+			if(canLoad) {
 				new Thread(new JgjsLoadRunnable(this, mode)).start();
 			}
 			else {
@@ -225,7 +225,7 @@ public class MsfwJgjsDetailActivity extends BaseActivity implements PullDownList
 	final List<Map<String, Object>> queryItems(int start) {
 		// Cleared before fetching, so only the first load ever reaches the network through
 		// loadData.
-		firstLoad = false;
+		canLoad = false;
 		
 		List<Map<String, Object>> jgjsItems = new ArrayList<Map<String, Object>>();
 		

@@ -43,7 +43,7 @@ public class MsfwJzmsDetailActivity extends BaseActivity implements PullDownList
 	String title = "";
 	String street = "1";
 	
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class MsfwJzmsDetailActivity extends BaseActivity implements PullDownList
         pullDownView.setAutoLoadMore(false);
         pullDownView.hideHeader();
         pullDownView.hideFooter();
-        pullDownView.setLoadingView(8);
+        pullDownView.setLoadingView(View.GONE);
                 
         loadingLayout.setVisibility(LinearLayout.VISIBLE);
 		loadData(1);
@@ -108,7 +108,7 @@ public class MsfwJzmsDetailActivity extends BaseActivity implements PullDownList
 	
 	// Loads the items of the category named by the page title
 	static List queryItems(MsfwJzmsDetailActivity activity, int mode) {
-		activity.firstLoad = false;
+		activity.canLoad = false;
 		List list = new ArrayList<Map<String, Object>>();
 		List styleItems = activity.title.equals("社区风貌")
 				? CommunityService.loadCommunityLandscapes(activity.items.size(), "", activity.street, mode) : list;
@@ -125,8 +125,8 @@ public class MsfwJzmsDetailActivity extends BaseActivity implements PullDownList
 			handler.sendEmptyMessage(mode);
 		}
 		else {
-			// Only the first call fetches; later pulls just end the pull animation.
-			if(firstLoad) {
+			// Only fetches when no load is running; pulls meanwhile just end the pull animation.
+			if(canLoad) {
 				new Thread(new MsfwJzmsLoadRunnable(this, mode)).start();
 			}
 			else {

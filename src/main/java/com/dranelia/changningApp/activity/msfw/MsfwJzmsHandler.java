@@ -2,6 +2,7 @@ package com.dranelia.changningApp.activity.msfw;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.List;
 
@@ -26,9 +27,8 @@ final class MsfwJzmsHandler extends Handler {
 			this.activity.pullDownView.notifyLoadMoreComplete();
 		}
 
-		// 8 is View.GONE.
-		this.activity.loadingLayout.setVisibility(8);
+		this.activity.loadingLayout.setVisibility(View.GONE);
 		// Set after every completed load, whether a refresh or a load-more.
-		this.activity.firstLoad = true;
+		this.activity.canLoad = true;
 	}
 }

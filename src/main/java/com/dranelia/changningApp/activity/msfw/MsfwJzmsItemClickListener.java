@@ -21,9 +21,9 @@ final class MsfwJzmsItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int arg2,
-			long arg3) {
-		Map item = (Map) arg0.getItemAtPosition(arg2);
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
+		Map item = (Map) parent.getItemAtPosition(position);
 		Intent intent;
 		if (this.activity.title.equals("社区服务")) {
 			intent = new Intent(this.activity, MsfwJzmsSqfwDetailActivity.class);

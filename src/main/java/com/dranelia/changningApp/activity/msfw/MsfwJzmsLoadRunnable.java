@@ -9,20 +9,20 @@ import java.util.List;
  */
 final class MsfwJzmsLoadRunnable implements Runnable {
 	final MsfwJzmsDetailActivity activity;
-	private final int position;
+	private final int messageType;
 
-	MsfwJzmsLoadRunnable(MsfwJzmsDetailActivity activity, int position) {
+	MsfwJzmsLoadRunnable(MsfwJzmsDetailActivity activity, int messageType) {
 		super();
 		this.activity = activity;
-		this.position = position;
+		this.messageType = messageType;
 	}
 
 	@Override
 	public final void run() {
-		List moreData = MsfwJzmsDetailActivity.queryItems(this.activity, this.position);
+		List moreData = MsfwJzmsDetailActivity.queryItems(this.activity, this.messageType);
 
-		// Position goes into msg.what, which the handler uses to pick load-more or refresh.
-		Message msg = this.activity.handler.obtainMessage(this.position);
+		// messageType goes into msg.what, which the handler uses to pick load-more or refresh.
+		Message msg = this.activity.handler.obtainMessage(this.messageType);
 		msg.obj = moreData;
 		msg.sendToTarget();
 	}

@@ -3,6 +3,7 @@ package com.dranelia.changningApp.activity.msfw;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ final class MsfwJzmsSqfmHandler extends Handler {
 						.replace("\\n", "").replace("%szxc%", "")));
 				// Hidden before the image fields are read, so a missing image key still clears the
 				// spinner; the catch clears it too.
-				this.activity.loadingLayout.setVisibility(8);
+				this.activity.loadingLayout.setVisibility(View.GONE);
 
 				// The URL tag lets the loader check the view still wants this image.
 				this.activity.titleImage
@@ -40,11 +41,11 @@ final class MsfwJzmsSqfmHandler extends Handler {
 						json.getString("datasmalltwo"),
 						this.activity.titleImage, "img");
 			} catch (JSONException e) {
-				this.activity.loadingLayout.setVisibility(8);
+				this.activity.loadingLayout.setVisibility(View.GONE);
 				e.printStackTrace();
 			}
 		} else {
-			this.activity.loadingLayout.setVisibility(8);
+			this.activity.loadingLayout.setVisibility(View.GONE);
 			this.activity.nameText.setText("暂无数据");
 		}
 	}

@@ -3,6 +3,7 @@ package com.dranelia.changningApp.activity.msfw;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ final class MsfwJzmsSqfwHandler extends Handler {
 						"contents").replace("\\r", "").replace("\\n", "")
 						.replace("%szxc%", "")));
 				// Hidden before reading the image key, so a missing key still hides the spinner.
-				this.activity.loadingLayout.setVisibility(8);
+				this.activity.loadingLayout.setVisibility(View.GONE);
 
 				// The URL tag lets the image loader tell whether the view is still waiting for
 				// this image.
@@ -45,11 +46,11 @@ final class MsfwJzmsSqfwHandler extends Handler {
 						json.getString("datasmallone"),
 						this.activity.photoImage, "img");
 			} catch (JSONException e) {
-				this.activity.loadingLayout.setVisibility(8);
+				this.activity.loadingLayout.setVisibility(View.GONE);
 				e.printStackTrace();
 			}
 		} else {
-			this.activity.loadingLayout.setVisibility(8);
+			this.activity.loadingLayout.setVisibility(View.GONE);
 			this.activity.nameText.setText("暂无数据");
 		}
 	}

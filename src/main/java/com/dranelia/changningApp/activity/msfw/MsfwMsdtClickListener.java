@@ -26,11 +26,10 @@ final class MsfwMsdtClickListener implements View.OnClickListener {
 			this.activity.startActivity(intent);
 		}
 		else if (v.getId() == R.id.search_layout) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			this.activity.searchWindowLayout.setVisibility(0);
+			this.activity.searchWindowLayout.setVisibility(View.VISIBLE);
 		}
 		else if (v.getId() == R.id.search_window_layout) {
-			this.activity.searchWindowLayout.setVisibility(8);
+			this.activity.searchWindowLayout.setVisibility(View.GONE);
 		} else {
 			// locate button
 			this.activity.searchPending = true;

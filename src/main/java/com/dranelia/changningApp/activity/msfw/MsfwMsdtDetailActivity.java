@@ -67,7 +67,7 @@ public class MsfwMsdtDetailActivity extends Activity {
 	public MsdtLocationListener locationListener = new MsdtLocationListener(this);
 	LocationData locData = null;
 	MyLocationOverlay myLocationOverlay = null;
-	RouteOverlay walkRouteOverlay = null;
+	RouteOverlay routeOverlay = null;
 
 	private LinearLayout backLayout;
 	private ImageView locateImage;

@@ -20,14 +20,14 @@ final class MsfwMsdtItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		// Only visible child views are recoloured; child i shows the row at the first visible
 		// position plus i.
 		for (int i = 0; i < this.activity.schoolListView.getChildCount(); ++i) {
 			LinearLayout line = (LinearLayout) this.activity.schoolListView
 					.getChildAt(i);
-			if (i == arg2 - this.activity.schoolListView.getFirstVisiblePosition())
+			if (i == position - this.activity.schoolListView.getFirstVisiblePosition())
 				line.setBackgroundColor(Color.rgb(238, 238, 238));
 			else {
 				line.setBackgroundColor(Color.rgb(255, 255, 255));

@@ -15,9 +15,9 @@ final class MsfwMsdtSearchItemClickListener implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int arg2,
-			long arg3) {
-		this.activity.searchWindowLayout.setVisibility(8);
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
+		this.activity.searchWindowLayout.setVisibility(View.GONE);
 		this.activity.searchDrivingRoute();
 	}
 }

@@ -17,12 +17,12 @@ final class MsfwSpinnerSelectListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// Reads the spinner itself, not the callback position; items must be NamedItem.
 		this.activity.currentType = ((NamedItem) this.activity.searchSpinner.getSelectedItem()).getId();
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 }

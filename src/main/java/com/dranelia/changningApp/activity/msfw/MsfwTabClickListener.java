@@ -22,7 +22,7 @@ final class MsfwTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = null;
 		// The width of one tab is taken on each click, so the value follows the current layout.
-		activity.selectedIndex = activity.jzmsTextView.getWidth();
+		activity.tabWidth = activity.jzmsTextView.getWidth();
 		switch (v.getId()) {
 		case R.id.msfw_txt_btn_jzms:
 			// Only the first tab animates in place, and the indicator always returns to offset 0.

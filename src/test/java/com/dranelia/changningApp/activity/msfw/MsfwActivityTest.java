@@ -73,7 +73,7 @@ public class MsfwActivityTest {
     private MsfwJzmsDetailActivity community(int button) throws Exception {
         msfw.findViewById(button).performClick();
         MsfwJzmsDetailActivity list = follow(msfw);
-        TestSupport.waitFor(() -> list.firstLoad && list.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> list.canLoad && list.loadingLayout.getVisibility() == View.GONE);
         return list;
     }
 
@@ -106,7 +106,7 @@ public class MsfwActivityTest {
         assertEquals(5, services.adapter.getCount());
         assertTrue(((Map) services.adapter.getItem(0)).get(ItemKeys.keyContent1).toString().startsWith("地址："));
         services.onLoadMore();
-        TestSupport.waitFor(() -> services.firstLoad && services.adapter.getCount() == 6);
+        TestSupport.waitFor(() -> services.canLoad && services.adapter.getCount() == 6);
         list = community(R.id.msfw_layout_jzms_imgbtn_sqfm);
         View row = list.adapter.getView(0, null, list.pullDownView.getListView());
         assertEquals(((Map) list.adapter.getItem(0)).get(ItemKeys.keyTitle), text(row, R.id.msfw_detail_list_txt_tit));
@@ -156,13 +156,13 @@ public class MsfwActivityTest {
     public void institutionsTabsSearchAndDetails() throws Exception {
         msfw.findViewById(R.id.msfw_layout_jzms_imgbtn_jgjs).performClick();
         MsfwJgjsDetailActivity jgjs = follow(msfw);
-        TestSupport.waitFor(() -> jgjs.firstLoad && jgjs.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> jgjs.canLoad && jgjs.loadingLayout.getVisibility() == View.GONE);
         String name = ((Map) jgjs.adapter.getItem(0)).get(ItemKeys.keyTitle).toString();
         EditText search = (EditText) jgjs.findViewById(R.id.msfw_jgjs_auto_search);
         search.setText(name);
         shadowOf(jgjs).setCurrentFocus(search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitFor(() -> jgjs.firstLoad && jgjs.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> jgjs.canLoad && jgjs.loadingLayout.getVisibility() == View.GONE);
         assertEquals(1, jgjs.adapter.getCount());
         clickRow(jgjs.pullDownView.getListView(), 0);
         MsfwJgjsLdjsDetailActivity leader = follow(jgjs);
@@ -172,7 +172,7 @@ public class MsfwActivityTest {
 
         search.setText("");
         jgjs.findViewById(R.id.msfw_jgjs_txt_btn_znks).performClick();
-        TestSupport.waitFor(() -> jgjs.firstLoad && jgjs.functionItems.size() > 0);
+        TestSupport.waitFor(() -> jgjs.canLoad && jgjs.functionItems.size() > 0);
         assertEquals("职能科室", jgjs.tabView.getText().toString());
         String office = ((Map) jgjs.adapter.getItem(0)).get(ItemKeys.keyTitle).toString();
         clickRow(jgjs.pullDownView.getListView(), 0);
@@ -182,7 +182,7 @@ public class MsfwActivityTest {
         assertEquals("所属街道：新华路街道", znks.streetView.getText().toString());
 
         jgjs.findViewById(R.id.msfw_jgjs_txt_btn_jwjs).performClick();
-        TestSupport.waitFor(() -> jgjs.firstLoad && jgjs.committeeItems.size() > 0);
+        TestSupport.waitFor(() -> jgjs.canLoad && jgjs.committeeItems.size() > 0);
         assertEquals(jgjs.committeeItems.size(), jgjs.adapter.getCount());
         clickRow(jgjs.pullDownView.getListView(), 0);
         assertNull(next(jgjs));

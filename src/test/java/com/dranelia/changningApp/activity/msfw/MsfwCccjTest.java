@@ -42,7 +42,7 @@ public class MsfwCccjTest {
         MsfwCccjDeatilActivity empty = follow(msfw);
         assertTrue(empty.isFinishing());
         MsfwCccjMrccDeatilActivity picker = follow(empty);
-        TestSupport.waitFor(() -> picker.firstLoad && picker.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> picker.canLoad && picker.loadingLayout.getVisibility() == View.GONE);
         return picker;
     }
 
@@ -56,7 +56,7 @@ public class MsfwCccjTest {
         picker.findViewById(R.id.cccj_mrcc_btn_qr).performClick();
         assertTrue(picker.isFinishing());
         MsfwCccjDeatilActivity prices = follow(picker);
-        TestSupport.waitFor(() -> prices.firstLoad && prices.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> prices.canLoad && prices.loadingLayout.getVisibility() == View.GONE);
         return prices;
     }
 
