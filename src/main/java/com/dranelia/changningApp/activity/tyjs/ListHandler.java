@@ -22,7 +22,7 @@ final class ListHandler extends Handler {
 			this.activity.pullDownView.notifyLoadMoreComplete();
 		}
 		this.activity.loadingLayout.setVisibility(View.GONE);
-		this.activity.firstLoad = true;
+		this.activity.canLoad = true;
 	}
 	final TyjsActivity activity;
 }

@@ -14,9 +14,9 @@ final class LoginClickListener implements View.OnClickListener
 {
    final TyjsCgydActivity activity;
 
-   LoginClickListener(TyjsCgydActivity tyjscgydactivity)
+   LoginClickListener(TyjsCgydActivity activity)
    {
-      activity = tyjscgydactivity;
+      this.activity = activity;
    }
 
    @Override
@@ -24,14 +24,14 @@ final class LoginClickListener implements View.OnClickListener
    {
       if (view.getId() == R.id.btn_login)
       {
-         String s = activity.accountInput.getText().toString().trim();
-         String s1 = activity.passwordInput.getText().toString().trim();
+         String cardNo = activity.accountInput.getText().toString().trim();
+         String password = activity.passwordInput.getText().toString().trim();
          // An empty card number is reported before the password is checked, so only one toast
          // shows per tap.
-         if (s.length() <= 0)
+         if (cardNo.length() <= 0)
             Toast.makeText(activity.getApplicationContext(), "卡号不能为空", Toast.LENGTH_LONG).show();
          else
-         if (s1.length() <= 0)
+         if (password.length() <= 0)
             Toast.makeText(activity.getApplicationContext(), "密码不能为空", Toast.LENGTH_LONG).show();
          else
          {

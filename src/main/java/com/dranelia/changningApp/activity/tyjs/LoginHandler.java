@@ -10,9 +10,9 @@ final class LoginHandler extends Handler
 {
    final TyjsCgydActivity activity;
 
-   LoginHandler(TyjsCgydActivity tyjscgydactivity)
+   LoginHandler(TyjsCgydActivity activity)
    {
-      activity=tyjscgydactivity;
+      this.activity = activity;
    }
 
    @Override

@@ -8,22 +8,22 @@ final class LoginTask implements Runnable
 {
    final LoginClickListener outer;
 
-   LoginTask(LoginClickListener logclicklis)
+   LoginTask(LoginClickListener outer)
    {
-      outer = logclicklis;
+      this.outer = outer;
    }
 
    @Override
    public final void run()
    {
 		// The fields are trimmed as the emptiness checks trim them.
-		String s1 = BookingRepository.loginUser(outer.activity.getApplicationContext(),
+		String result = BookingRepository.loginUser(outer.activity.getApplicationContext(),
 				outer.activity.accountInput.getText().toString().trim(),
 				outer.activity.passwordInput.getText().toString().trim(),
 				outer.activity.rememberFlag);
 		// What 1 carries the result string; LoginHandler compares it against the success text.
 		Message message = outer.activity.handler.obtainMessage(1);
-		message.obj = s1;
+		message.obj = result;
 		message.sendToTarget();
 
    }

@@ -11,7 +11,7 @@ import com.dranelia.changningApp.view.TabIndicatorAnimator;
 
 //健身场馆和长宁无忧菜单的处理类
 final class MenuClickListener implements View.OnClickListener {
-	int tabIndex;
+	int offset;
 	MenuClickListener(TyjsActivity activity) {
 		this.activity = activity;
 	}
@@ -19,12 +19,12 @@ final class MenuClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		//页面参考值
-		this.activity.pageIndex = activity.jscsTab.getWidth();
+		this.activity.tabWidth = activity.jscsTab.getWidth();
 		switch(v.getId()){
 		//跳转到健身场所
 		case R.id.tyjs_txt_btn_jscs:
-			TabIndicatorAnimator.slide(this.activity.titleText, this.tabIndex, 0);
-			this.tabIndex = 0;
+			TabIndicatorAnimator.slide(this.activity.titleText, this.offset, 0);
+			this.offset = 0;
 			this.activity.titleText.setText("健身场所");
 			break;
 		//跳转到长宁无忧

@@ -49,8 +49,8 @@ public class TyjsActivity extends BaseActivity implements PullDownListener {
 	TextView titleText;
 	LinearLayout loadingLayout;
 	
-	int pageIndex = 0;
-    boolean firstLoad = true;
+	int tabWidth = 0;
+    boolean canLoad = true;
     
     private TextView.OnEditorActionListener searchActionListener = new SearchEditorListener(this);
     private View.OnClickListener backClickListener = new BackClickListener(this);
@@ -71,7 +71,7 @@ public class TyjsActivity extends BaseActivity implements PullDownListener {
             // An empty result ends the pending load: the pull view and the loading view go back to rest.
             handler.sendEmptyMessage(flag);
         }else{
-	    	if(firstLoad){
+	    	if(canLoad){
 	            new Thread(new LoadRunnable(this, flag)).start();
 	        }else{
 	        	if(flag==1){
@@ -109,7 +109,7 @@ public class TyjsActivity extends BaseActivity implements PullDownListener {
     }
     
     final List fetchList(int index) {
-    	firstLoad = false;
+    	canLoad = false;
     	String s = searchInput.getText().toString().trim();
 		String encoded = "";
 		try {

@@ -36,7 +36,7 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 	CardListAdapter adapter;
 	LinearLayout loadingLayout;
 	
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	
 	String userNo = "";
 	String password = "";
@@ -53,7 +53,7 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 			// An empty result ends the pending load: the pull view and the loading view go back to rest.
 			handler.sendEmptyMessage(flag);
 		} else {
-			if (firstLoad) {
+			if (canLoad) {
 				new Thread(new XfjlLoadTask(this, flag)).start();
 			} else {
 				if (flag == 1) {
@@ -85,7 +85,7 @@ public class TyjsCgydXfjlActivity extends BaseActivity implements PullDownListen
 	}
 	
 	static List fetchRecords(TyjsCgydXfjlActivity activity) {
-		activity.firstLoad = false;
+		activity.canLoad = false;
 		activity.getApplicationContext();
 		return BookingRepository.getRecordsByUser(activity.userNo, activity.password);
 	}

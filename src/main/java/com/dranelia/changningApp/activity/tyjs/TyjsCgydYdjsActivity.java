@@ -45,9 +45,9 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
 	private Button submitButton;
 	LinearLayout loadingLayout;
 	TextView venueText;
-	private TextView dayButton2;
-	private TextView dayButton3;
-	TextView dayButton1;
+	private TextView venueButton2;
+	private TextView venueButton3;
+	TextView venueButton1;
 	private RelativeLayout titleLayout;
 	YdjsSeatAdapter adapter;
 	
@@ -57,7 +57,7 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
 	public static TextView totalCountText;
 	public static TextView totalPriceText;
 	
-	int tabIndex = 0;
+	int tabWidth = 0;
 	int venueMargin = 0;
 	
     public static int dayIndex=1;
@@ -65,7 +65,7 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
     String date = "2014-1-1";
     
     private View.OnClickListener submitClickListener = new YdjsClickListener(this);
-    private View.OnClickListener dayClickListener = new YdjsTabClickListener(this);
+    private View.OnClickListener venueClickListener = new YdjsTabClickListener(this);
     
     @SuppressLint("HandlerLeak")
     Handler handler = new YdjsHandler(this);
@@ -141,9 +141,9 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
 		if(bundle!= null){
 			date = bundle.getString("DATE");
 			dayIndex = bundle.getInt("IDAY");
-			int i = Integer.parseInt(bundle.getString("TQ"));
+			int weatherIcon = Integer.parseInt(bundle.getString("TQ"));
 			((TextView)this.findViewById(R.id.cgyd_txt_rq)).setText(date);
-			((ImageView)this.findViewById(R.id.cgyd_img_tq)).setImageResource(i);
+			((ImageView)this.findViewById(R.id.cgyd_img_tq)).setImageResource(weatherIcon);
 		}
 		
 		selectedSeats = new HashMap();
@@ -163,12 +163,12 @@ public class TyjsCgydYdjsActivity extends BaseActivity {
 		totalCountText = (TextView) this.findViewById(R.id.cgyd_txt_ydzs);
 		totalPriceText = (TextView) this.findViewById(R.id.cgyd_txt_ydzje);
 		
-		dayButton1 = (TextView) findViewById(R.id.cgyd_txt_btn_1);
-		dayButton2 = (TextView) findViewById(R.id.cgyd_txt_btn_2);
-		dayButton3 = (TextView) findViewById(R.id.cgyd_txt_btn_3);
-		dayButton1.setOnClickListener(dayClickListener);
-		dayButton2.setOnClickListener(dayClickListener);
-		dayButton3.setOnClickListener(dayClickListener);
+		venueButton1 = (TextView) findViewById(R.id.cgyd_txt_btn_1);
+		venueButton2 = (TextView) findViewById(R.id.cgyd_txt_btn_2);
+		venueButton3 = (TextView) findViewById(R.id.cgyd_txt_btn_3);
+		venueButton1.setOnClickListener(venueClickListener);
+		venueButton2.setOnClickListener(venueClickListener);
+		venueButton3.setOnClickListener(venueClickListener);
 		
 		venueText = new TextView(this);
 		venueText.setSingleLine(false);

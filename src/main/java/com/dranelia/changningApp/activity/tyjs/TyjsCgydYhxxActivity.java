@@ -44,7 +44,7 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 	LinearLayout noListLayout;
 	LinearLayout listLayout;
 	//为true时才启动新线程加载数据
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	//用户卡号，查询的重要依据
 	String cardNo = "";
 	//用户密码
@@ -92,7 +92,7 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 
 	//按卡号查询数据
 	static List fetchRecords(TyjsCgydYhxxActivity activity) {
-		activity.firstLoad = false;
+		activity.canLoad = false;
 		return BookingRepository.getBookingsByUser(activity.cardNoText.getText().toString().replace("卡        号：", ""));
 	}
 
@@ -141,7 +141,7 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 		pullDownView.setAutoLoadMore(false);
 		pullDownView.showHeader();
 		pullDownView.showFooter();
-		pullDownView.setLoadingView(8);
+		pullDownView.setLoadingView(View.GONE);
 		//显示加载视图
 		loadLayout.setVisibility(View.VISIBLE);
 
@@ -159,7 +159,7 @@ public class TyjsCgydYhxxActivity extends BaseActivity implements PullDownListen
 			// An empty result ends the pending load: the pull view and the loading view go back to rest.
 			handler.sendEmptyMessage(type);
 		} else {
-			if(firstLoad) 
+			if(canLoad) 
 				new Thread(new YhxxLoadTask(this, type)).start();
 			else if (type == 1) {
 				pullDownView.notifyRefreshComplete();

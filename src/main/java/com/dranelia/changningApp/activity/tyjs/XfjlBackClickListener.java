@@ -13,9 +13,9 @@ final class XfjlBackClickListener implements View.OnClickListener
 {
    final TyjsCgydXfjlActivity activity;
 
-   XfjlBackClickListener(TyjsCgydXfjlActivity tyjscgydxfjlactivity)
+   XfjlBackClickListener(TyjsCgydXfjlActivity activity)
    {
-      activity = tyjscgydxfjlactivity;
+      this.activity = activity;
    }
 
    @Override

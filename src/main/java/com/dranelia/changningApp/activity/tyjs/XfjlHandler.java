@@ -10,9 +10,9 @@ final class XfjlHandler extends Handler
 {
    final TyjsCgydXfjlActivity activity;
 
-   XfjlHandler(TyjsCgydXfjlActivity tyjscgydxfjlactivity)
+   XfjlHandler(TyjsCgydXfjlActivity activity)
    {
-      activity = tyjscgydxfjlactivity;
+      this.activity = activity;
    }
 
    @Override
@@ -31,6 +31,6 @@ final class XfjlHandler extends Handler
 		}
 		activity.loadingLayout.setVisibility(View.GONE);
 		// Set after the first result so later loads are known to follow an initial one.
-		activity.firstLoad = true;
+		activity.canLoad = true;
    }
 }

@@ -13,10 +13,10 @@ final class XfjlLoadTask implements Runnable
    final TyjsCgydXfjlActivity activity;
    private final int msgWhat;
 
-   XfjlLoadTask(TyjsCgydXfjlActivity tyjscgydxfjlactivity, int i)
+   XfjlLoadTask(TyjsCgydXfjlActivity activity, int msgWhat)
    {
-      activity = tyjscgydxfjlactivity;
-      msgWhat = i;
+      this.activity = activity;
+      this.msgWhat = msgWhat;
    }
 
    @Override

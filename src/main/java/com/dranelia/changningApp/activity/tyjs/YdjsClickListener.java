@@ -9,9 +9,9 @@ final class YdjsClickListener implements View.OnClickListener
 {
    final TyjsCgydYdjsActivity activity;
 
-   YdjsClickListener(TyjsCgydYdjsActivity tyjscgydydjsactivity)
+   YdjsClickListener(TyjsCgydYdjsActivity activity)
    {
-      activity = tyjscgydydjsactivity;
+      this.activity = activity;
    }
 
    @Override

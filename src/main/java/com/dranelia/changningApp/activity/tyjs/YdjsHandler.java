@@ -10,9 +10,9 @@ final class YdjsHandler extends Handler
 {
    final TyjsCgydYdjsActivity activity;
 
-   YdjsHandler(TyjsCgydYdjsActivity tyjscgydydjsactivity)
+   YdjsHandler(TyjsCgydYdjsActivity activity)
    {
-      activity = tyjscgydydjsactivity;
+      this.activity = activity;
    }
 
    @Override

@@ -11,9 +11,9 @@ final class YdjsSubmitTask implements Runnable
 {
    final YdjsClickListener outer;
 
-   YdjsSubmitTask(YdjsClickListener ydjsclicklis)
+   YdjsSubmitTask(YdjsClickListener outer)
    {
-      outer = ydjsclicklis;
+      this.outer = outer;
    }
 
    @Override

@@ -10,17 +10,17 @@ final class YdjsTabClickListener implements View.OnClickListener
    final TyjsCgydYdjsActivity activity;
    int offset;
 
-   YdjsTabClickListener(TyjsCgydYdjsActivity tyjscgydydjsactivity)
+   YdjsTabClickListener(TyjsCgydYdjsActivity activity)
    {
-      activity = tyjscgydydjsactivity;
+      this.activity = activity;
    }
 
    @Override
    public final void onClick(View view)
    {
-      // The width of the first day button is the step between venue tabs; it is read on each click
+      // The width of the first venue button is the step between venue tabs; it is read on each click
       // because it is zero before layout.
-      activity.tabIndex = activity.dayButton1.getWidth();
+      activity.tabWidth = activity.venueButton1.getWidth();
       switch (view.getId())
       {
       default:
@@ -36,14 +36,14 @@ final class YdjsTabClickListener implements View.OnClickListener
          activity.venueText.setText(" 2号场地 ");
          TyjsCgydYdjsActivity.filterBySite(activity);
          // The target adds venueMargin per step; offset stores the same target for the next slide.
-         SlideAnimator.slideTo(activity.venueText, offset, activity.tabIndex + activity.venueMargin);
-         offset = activity.tabIndex + activity.venueMargin;
+         SlideAnimator.slideTo(activity.venueText, offset, activity.tabWidth + activity.venueMargin);
+         offset = activity.tabWidth + activity.venueMargin;
          return;
       case R.id.cgyd_txt_btn_3:
          activity.venueText.setText(" 3号场地 ");
          TyjsCgydYdjsActivity.filterBySite(activity);
-         SlideAnimator.slideTo(activity.venueText, offset, activity.tabIndex * 2 + activity.venueMargin * 2);
-         offset = activity.tabIndex * 2 + activity.venueMargin * 2;
+         SlideAnimator.slideTo(activity.venueText, offset, activity.tabWidth * 2 + activity.venueMargin * 2);
+         offset = activity.tabWidth * 2 + activity.venueMargin * 2;
          return;
       }
    }

@@ -9,9 +9,9 @@ final class YdjsTask implements Runnable
    final TyjsCgydYdjsActivity activity;
    private final int msgWhat = 1;
 
-   YdjsTask(TyjsCgydYdjsActivity tyjscgydydjsactivity)
+   YdjsTask(TyjsCgydYdjsActivity activity)
    {
-      activity = tyjscgydydjsactivity;
+      this.activity = activity;
    }
 
    @Override

@@ -12,9 +12,9 @@ final class YdrqBackClickListener implements android.view.View.OnClickListener
 {
    final TyjsCgydYdrqActivity activity;
 
-   YdrqBackClickListener(TyjsCgydYdrqActivity tyjscgydydrqactivity)
+   YdrqBackClickListener(TyjsCgydYdrqActivity activity)
    {
-      activity = tyjscgydydrqactivity;
+      this.activity = activity;
    }
 
    @Override

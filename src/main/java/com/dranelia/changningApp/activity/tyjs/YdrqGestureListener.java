@@ -11,24 +11,24 @@ final class YdrqGestureListener extends android.view.GestureDetector.SimpleOnGes
 {
    final TyjsCgydYdrqActivity activity;
 
-   YdrqGestureListener(TyjsCgydYdrqActivity tyjscgydydrqactivity)
+   YdrqGestureListener(TyjsCgydYdrqActivity activity)
    {
-      activity = tyjscgydydrqactivity;
+      this.activity = activity;
    }
 
    @Override
-   public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+   public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
    {
       // Returning false leaves fling handling to others.
       return false;
    }
 
    @Override
-   public final boolean onSingleTapUp(MotionEvent motionevent)
+   public final boolean onSingleTapUp(MotionEvent e)
    {
       // Day cells have ids of their grid position plus 5000; a tap outside any item gives
       // INVALID_POSITION, which finds no view.
-      int position = activity.calendarGrid.pointToPosition((int)motionevent.getX(), (int)motionevent.getY());
+      int position = activity.calendarGrid.pointToPosition((int)e.getX(), (int)e.getY());
       LinearLayout linearLayout = (LinearLayout)activity.calendarGrid.findViewById(position + 5000);
       if (linearLayout != null && linearLayout.getTag() != null)
       {
@@ -38,7 +38,7 @@ final class YdrqGestureListener extends android.view.GestureDetector.SimpleOnGes
          // on as weather.
          if (!linearLayout.getContentDescription().toString().equals("NO"))
          {
-            int t = activity.savedCalendar.get(Calendar.DAY_OF_WEEK);
+            int dayOfWeek = activity.savedCalendar.get(Calendar.DAY_OF_WEEK);
             // Builds a date label such as 2024年3月5日. The month comes from the 0-based
             // Date.getMonth, plus 1.
             String date_str = (new StringBuilder(String.valueOf(activity.savedCalendar.get(Calendar.YEAR)))).append("\u5E74").append(date.getMonth() + 1).append("\u6708").append(date.getDate()).append("\u65E5").toString();
@@ -46,7 +46,7 @@ final class YdrqGestureListener extends android.view.GestureDetector.SimpleOnGes
             intent.putExtra("DATE", date_str);
             intent.putExtra("TQ", linearLayout.getContentDescription().toString());
             // IDAY is Calendar.DAY_OF_WEEK, where Sunday is 1 and Saturday is 7.
-            intent.putExtra("IDAY", t);
+            intent.putExtra("IDAY", dayOfWeek);
             activity.startActivity(intent);
          }
       }

@@ -9,9 +9,9 @@ final class YdrqHandler extends Handler
 {
    final TyjsCgydYdrqActivity activity;
 
-   YdrqHandler(TyjsCgydYdrqActivity tyjscgydydrqactivity)
+   YdrqHandler(TyjsCgydYdrqActivity activity)
    {
-	   activity=tyjscgydydrqactivity;
+	   this.activity = activity;
    }
 
    @Override

@@ -12,9 +12,9 @@ final class YdrqLoadTask implements Runnable
 {
    final TyjsCgydYdrqActivity activity;
 
-   YdrqLoadTask(TyjsCgydYdrqActivity tyjscgydydrqactivity)
+   YdrqLoadTask(TyjsCgydYdrqActivity activity)
    {
-      activity = tyjscgydydrqactivity;
+      this.activity = activity;
    }
 
    @Override

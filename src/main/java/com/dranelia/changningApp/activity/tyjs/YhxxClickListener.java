@@ -13,9 +13,9 @@ final class YhxxClickListener implements View.OnClickListener
 {
    final TyjsCgydYhxxActivity activity;
 
-   YhxxClickListener(TyjsCgydYhxxActivity tyjscgydyhxxactivity)
+   YhxxClickListener(TyjsCgydYhxxActivity activity)
    {
-      activity = tyjscgydyhxxactivity;
+      this.activity = activity;
    }
 
    @Override
@@ -29,9 +29,9 @@ final class YhxxClickListener implements View.OnClickListener
       } else
       if (view.getId() == R.id.imgBtn_xfmx)
       {
-         Intent intent1 = new Intent(activity, TyjsCgydXfjlActivity.class);
+         Intent intent = new Intent(activity, TyjsCgydXfjlActivity.class);
          activity.finish();
-         activity.startActivity(intent1);
+         activity.startActivity(intent);
       } else
       if (view.getId() == R.id.imgBtn_wytd)
          TyjsCgydYhxxActivity.showUnsubscribeDialog(activity);

@@ -12,9 +12,9 @@ final class YhxxHandler extends Handler
 {
    final TyjsCgydYhxxActivity activity;
 
-   YhxxHandler(TyjsCgydYhxxActivity tyjscgydyhxxactivity)
+   YhxxHandler(TyjsCgydYhxxActivity activity)
    {
-      activity= tyjscgydyhxxactivity;
+      this.activity = activity;
    }
 
    @Override
@@ -47,7 +47,7 @@ final class YhxxHandler extends Handler
 			}
 			this.activity.loadLayout.setVisibility(View.GONE);
 			// Marks that the first load has finished, as XfjlHandler does.
-			this.activity.firstLoad = true;			
+			this.activity.canLoad = true;			
 		}   
    }
 }

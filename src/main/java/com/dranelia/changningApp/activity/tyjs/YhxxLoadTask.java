@@ -15,10 +15,10 @@ final class YhxxLoadTask implements Runnable
    final TyjsCgydYhxxActivity activity;
    private final int msgWhat;
 
-   YhxxLoadTask(TyjsCgydYhxxActivity tyjscgydyhxxactivity, int i)
+   YhxxLoadTask(TyjsCgydYhxxActivity activity, int msgWhat)
    {
-      activity= tyjscgydyhxxactivity;
-      msgWhat = i;
+      this.activity = activity;
+      this.msgWhat = msgWhat;
    }
 
    @Override

@@ -30,7 +30,7 @@ final class CgydFlow {
 
     static TyjsCgydYhxxActivity openCardInfo(Intent intent) {
         TyjsCgydYhxxActivity yhxx = open(intent);
-        TestSupport.waitFor(() -> yhxx.firstLoad && yhxx.loadLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> yhxx.canLoad && yhxx.loadLayout.getVisibility() == View.GONE);
         return yhxx;
     }
 

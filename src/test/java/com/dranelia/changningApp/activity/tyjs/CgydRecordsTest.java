@@ -23,7 +23,7 @@ public class CgydRecordsTest {
     private static TyjsCgydXfjlActivity records(TyjsCgydYhxxActivity yhxx) {
         yhxx.findViewById(R.id.imgBtn_xfmx).performClick();
         TyjsCgydXfjlActivity xfjl = CgydFlow.open(shadowOf(yhxx).getNextStartedActivity());
-        TestSupport.waitFor(() -> xfjl.firstLoad && xfjl.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> xfjl.canLoad && xfjl.loadingLayout.getVisibility() == View.GONE);
         return xfjl;
     }
 

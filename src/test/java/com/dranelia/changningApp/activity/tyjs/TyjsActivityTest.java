@@ -44,7 +44,7 @@ public class TyjsActivityTest {
     }
 
     private void waitLoaded() {
-        TestSupport.waitFor(() -> activity.firstLoad && activity.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> activity.canLoad && activity.loadingLayout.getVisibility() == View.GONE);
     }
 
     private Map row(int i) {
