@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DismissDialogListener implements DialogInterface.OnClickListener {
     final WhkpActivity activity;
 
-    DismissDialogListener(WhkpActivity activitySink) {
-        this.activity = activitySink;
+    DismissDialogListener(WhkpActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class WhkpActivity extends BaseActivity implements PullDownListener  {
   List scienceList, techList, cultureList;
   private Button backButton;
   TextView tabTextView, shbkButton; // 当前栏目标题，生活百科按钮
-  int pageNumber = 0; // 页码
+  int tabWidth = 0;
   boolean needRefresh = true; // 是否需要重新访问服务器
 
   // <editor-fold defaultstate="collapsed" desc=" search action listener ">
@@ -297,13 +297,13 @@ public class WhkpActivity extends BaseActivity implements PullDownListener  {
     DisplayMetrics dm = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(dm);
     int screenWidth = dm.widthPixels;
-    // This value is used as the left margin, not the top margin. It is half the width left after
+    // The left margin is half the width left after
     // four 70dp slots; for example, on a 720px screen at 2x density it is (720 - 140*4) / 2 =
     // 80px. It goes negative when the screen is narrower than four slots.
-    int topMargin = (screenWidth - DensityUtil.dip2px(this, 70) * 4) / 2;
+    int leftMargin = (screenWidth - DensityUtil.dip2px(this, 70) * 4) / 2;
     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    lp.leftMargin = topMargin;
+    lp.leftMargin = leftMargin;
     lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     titleLayout.addView(tabTextView, lp);
 

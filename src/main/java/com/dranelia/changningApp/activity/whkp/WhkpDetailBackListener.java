@@ -7,8 +7,8 @@ import com.dranelia.changningApp.R;
 final class WhkpDetailBackListener implements View.OnClickListener {
     final WhkpDetailActivity activity;
 
-    WhkpDetailBackListener(WhkpDetailActivity activitySink) {
-        this.activity = activitySink;
+    WhkpDetailBackListener(WhkpDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

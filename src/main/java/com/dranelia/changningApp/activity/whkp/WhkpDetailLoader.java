@@ -13,8 +13,8 @@ import org.json.JSONObject;
 final class WhkpDetailLoader implements Runnable {
     final WhkpDetailActivity activity;
 
-    WhkpDetailLoader(WhkpDetailActivity activitySink) {
-        this.activity = activitySink;
+    WhkpDetailLoader(WhkpDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

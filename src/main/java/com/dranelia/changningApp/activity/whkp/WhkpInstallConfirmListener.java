@@ -10,8 +10,8 @@ import android.net.Uri;
 final class WhkpInstallConfirmListener implements DialogInterface.OnClickListener {
     final WhkpActivity activity;
 
-    WhkpInstallConfirmListener(WhkpActivity activitySink) {
-        this.activity = activitySink;
+    WhkpInstallConfirmListener(WhkpActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,13 +14,13 @@ import java.util.Map;
 final class WhkpItemClickListener implements AdapterView.OnItemClickListener {
     final WhkpActivity activity;
 
-    WhkpItemClickListener(WhkpActivity activitySink) {
-        this.activity = activitySink;
+    WhkpItemClickListener(WhkpActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView view, View itemView, int position, long id) {
-        Map data = (Map) view.getItemAtPosition(position);
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        Map data = (Map) parent.getItemAtPosition(position);
         // The tab label text is the only record of the current tab, so it must match the strings
         // set in WhkpTabClickListener exactly.
         if (activity.tabTextView.getText().equals("科普活动")) {// 科普活动

@@ -11,8 +11,8 @@ final class WhkpListLoader implements Runnable {
     final WhkpActivity activity;
     private final int type;
 
-    WhkpListLoader(WhkpActivity activitySink, int type) {
-        this.activity = activitySink;
+    WhkpListLoader(WhkpActivity activity, int type) {
+        this.activity = activity;
         this.type = type;
     }
 

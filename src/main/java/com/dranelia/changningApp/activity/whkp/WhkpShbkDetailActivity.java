@@ -46,7 +46,7 @@ public class WhkpShbkDetailActivity extends BaseActivity implements PullDownList
 
   // <editor-fold defaultstate="collapsed" desc=" search action listener ">
   private TextView.OnEditorActionListener searchActionListener
-      = new SearchEditorActionListener2(this);
+      = new WhkpShbkDetailSearchListener(this);
   //</editor-fold>
 
   // <editor-fold defaultstate="collapsed" desc=" click listener ">
@@ -125,12 +125,10 @@ public class WhkpShbkDetailActivity extends BaseActivity implements PullDownList
     } catch (UnsupportedEncodingException e) {
       keyword = "";
     }
-    List resultList = new ArrayList();
     // The current item count is used as the offset, and the category comes from the starting
     // intent.
-    resultList = ScienceList.fetchHouseholdEncyclopedias(
+    return ScienceList.fetchHouseholdEncyclopedias(
         itemList.size(), category, keyword, hint);
-    return resultList;
   }
   // </editor-fold>
 

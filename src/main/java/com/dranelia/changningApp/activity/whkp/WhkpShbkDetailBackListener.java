@@ -7,8 +7,8 @@ import com.dranelia.changningApp.R;
 final class WhkpShbkDetailBackListener implements View.OnClickListener {
     final WhkpShbkDetailActivity activity;
 
-    WhkpShbkDetailBackListener(WhkpShbkDetailActivity activitySink) {
-        this.activity = activitySink;
+    WhkpShbkDetailBackListener(WhkpShbkDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

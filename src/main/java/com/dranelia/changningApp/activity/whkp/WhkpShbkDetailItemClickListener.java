@@ -14,13 +14,13 @@ import java.util.Map;
 final class WhkpShbkDetailItemClickListener implements AdapterView.OnItemClickListener {
 	final WhkpShbkDetailActivity activity;
 
-	WhkpShbkDetailItemClickListener(WhkpShbkDetailActivity activitySink) {
-		this.activity = activitySink;
+	WhkpShbkDetailItemClickListener(WhkpShbkDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onItemClick(AdapterView view, View itemView, int position,
+	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		Map data = (Map) view.getItemAtPosition(position);
+		Map data = (Map) parent.getItemAtPosition(position);
         Intent itemIntent = new Intent(activity, WhkpShbkDetailListActivity.class);
         // The id is passed on for WhkpShbkDetailListLoader to query, and the category name is kept
         // so the child page can show it.

@@ -7,8 +7,8 @@ import com.dranelia.changningApp.R;
 final class WhkpShbkDetailListBackListener implements View.OnClickListener {
     final WhkpShbkDetailListActivity activity;
 
-    WhkpShbkDetailListBackListener(WhkpShbkDetailListActivity activitySink) {
-        this.activity = activitySink;
+    WhkpShbkDetailListBackListener(WhkpShbkDetailListActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 final class WhkpShbkDetailListLoader implements Runnable {
     final WhkpShbkDetailListActivity activity;
 
-    WhkpShbkDetailListLoader(WhkpShbkDetailListActivity activitySink) {
-        this.activity = activitySink;
+    WhkpShbkDetailListLoader(WhkpShbkDetailListActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

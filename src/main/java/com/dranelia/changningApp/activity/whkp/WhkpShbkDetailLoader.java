@@ -11,8 +11,8 @@ final class WhkpShbkDetailLoader implements Runnable {
     final WhkpShbkDetailActivity activity;
     private final int type;
 
-    WhkpShbkDetailLoader(WhkpShbkDetailActivity activitySink, int type) {
-        this.activity = activitySink;
+    WhkpShbkDetailLoader(WhkpShbkDetailActivity activity, int type) {
+        this.activity = activity;
         this.type = type;
     }
 

@@ -15,15 +15,15 @@ final class WhkpTabClickListener implements View.OnClickListener {
     final WhkpActivity activity;
     int lastOffset;
 
-    WhkpTabClickListener(WhkpActivity activitySink) {
-        this.activity = activitySink;
+    WhkpTabClickListener(WhkpActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // Each tab's indicator offset is a multiple of one tab button's width, so the width is
         // read on every click to follow layout changes.
-        activity.pageNumber = activity.shbkButton.getWidth();
+        activity.tabWidth = activity.shbkButton.getWidth();
         switch (view.getId()) {
             case R.id.whkp_txt_btn_kphd: //选择了科普活动
                 // The indicator animates from the offset stored by the previous click, so
@@ -40,16 +40,16 @@ final class WhkpTabClickListener implements View.OnClickListener {
                 break;
 
             case R.id.whkp_txt_btn_shbk://选择了生活百科
-                TabIndicatorAnimator.slide(activity.tabTextView, lastOffset, activity.pageNumber);
-                lastOffset = activity.pageNumber;
+                TabIndicatorAnimator.slide(activity.tabTextView, lastOffset, activity.tabWidth);
+                lastOffset = activity.tabWidth;
                 activity.tabTextView.setText("生活百科");
                 activity.listLayout.setVisibility(View.GONE);
                 activity.shkpLayout.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.whkp_txt_btn_whcg://选择了文化场馆
-                TabIndicatorAnimator.slide(activity.tabTextView, lastOffset, activity.pageNumber * 2);
-                lastOffset = activity.pageNumber * 2;
+                TabIndicatorAnimator.slide(activity.tabTextView, lastOffset, activity.tabWidth * 2);
+                lastOffset = activity.tabWidth * 2;
                 activity.tabTextView.setText("文化场馆");
                 activity.listLayout.setVisibility(View.VISIBLE);
                 activity.shkpLayout.setVisibility(View.GONE);

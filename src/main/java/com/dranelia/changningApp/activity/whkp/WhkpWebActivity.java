@@ -53,7 +53,7 @@ public class WhkpWebActivity extends BaseActivity {
     AppLoadingActivity.activities.add(this);
     setContentView(R.layout.activity_whkp_web);
     // From API level 14 up, hardware acceleration is turned on for this window.
-    if (getSdkVersion() >= 14) {
+    if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       getWindow().setFlags(
           WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, // 开启硬件加速
           WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -7,8 +7,8 @@ import com.dranelia.changningApp.R;
 final class WhkpWebBackListener implements View.OnClickListener {
     final WhkpWebActivity activity;
 
-    WhkpWebBackListener(WhkpWebActivity activitySink) {
-        this.activity = activitySink;
+    WhkpWebBackListener(WhkpWebActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -1,21 +1,23 @@
 package com.dranelia.changningApp.activity.whkp;
 
+import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
 
 final class WhkpWebChromeClient extends WebChromeClient {
 	final WhkpWebActivity activity;
 
-	WhkpWebChromeClient(WhkpWebActivity activitySink) {
-		this.activity = activitySink;
+	WhkpWebChromeClient(WhkpWebActivity activity) {
+		this.activity = activity;
 	}
 
 	private WebChromeClient.CustomViewCallback customViewCallback;
 	/**
-	 * Starts at 1 and is replaced by the activity's orientation once a custom view is shown; it is
+	 * Starts as portrait and is replaced by the activity's orientation once a custom view is shown; it is
 	 * put back on hide.
 	 */
-	private int savedOrientation = 1;
+	private int savedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
 	public void onHideCustomView() {
 		activity.contentContainer.setVisibility(View.VISIBLE);
@@ -50,7 +52,7 @@ final class WhkpWebChromeClient extends WebChromeClient {
 			callback.onCustomViewHidden();
 		} else {
 			// On SDK versions below 14 the request is neither shown nor answered.
-			if (WhkpWebActivity.getSdkVersion() >= 14) {
+			if (WhkpWebActivity.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				activity.fullscreenContainer.addView(view);
 				activity.customView = view;
 				this.customViewCallback = callback;

@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 final class WhkpWebViewClient extends WebViewClient {
 	final WhkpWebActivity activity;
 
-	WhkpWebViewClient(WhkpWebActivity activitySink) {
-		this.activity = activitySink;
+	WhkpWebViewClient(WhkpWebActivity activity) {
+		this.activity = activity;
 	}
 
 	public boolean shouldOverrideUrlLoading(WebView webView, String url) {

@@ -9,8 +9,8 @@ import com.dranelia.changningApp.map.MapMainActivity;
 final class WhkpWhcgDetailClickListener implements View.OnClickListener {
     final WhkpWhcgDetailActivity activity;
 
-    WhkpWhcgDetailClickListener(WhkpWhcgDetailActivity activitySink) {
-        this.activity = activitySink;
+    WhkpWhcgDetailClickListener(WhkpWhcgDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 final class WhkpWhcgDetailLoader implements Runnable {
     final WhkpWhcgDetailActivity activity;
 
-    WhkpWhcgDetailLoader(WhkpWhcgDetailActivity activitySink) {
-        this.activity = activitySink;
+    WhkpWhcgDetailLoader(WhkpWhcgDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

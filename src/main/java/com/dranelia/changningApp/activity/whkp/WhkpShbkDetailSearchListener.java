@@ -5,12 +5,12 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-final class SearchEditorActionListener2 implements
+final class WhkpShbkDetailSearchListener implements
 		TextView.OnEditorActionListener {
 	final WhkpShbkDetailActivity activity;
 
-	SearchEditorActionListener2(WhkpShbkDetailActivity activitySink) {
-		this.activity = activitySink;
+	WhkpShbkDetailSearchListener(WhkpShbkDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onEditorAction(TextView view, int actionId,
