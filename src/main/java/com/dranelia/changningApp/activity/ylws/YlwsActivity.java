@@ -56,10 +56,10 @@ public class YlwsActivity extends BaseActivity implements PullDownListener {
 	List hospitalList, expertList, familyDoctorList;
 
 	TextView currentTab;
-	int pageNo = 0;
-	boolean firstLoad = true;
+	int tabWidth = 0;
+	boolean canLoad = true;
 	// 医院、科室、街道筛选 id
-	String expertDeptId = "", defaultDeptId = "", familyDeptId = "";
+	String hospitalId = "", departmentId = "", streetId = "";
 
 	private TextView.OnEditorActionListener searchActionListener = new YlwsEditorActionListener(this);
 	private View.OnClickListener backClickListener = new YlwsBackToMainListener(this);
@@ -81,7 +81,7 @@ public class YlwsActivity extends BaseActivity implements PullDownListener {
 			// An empty result ends the pending load: the pull view and the loading view go back to rest.
 			mainHandler.sendEmptyMessage(type);
 		} else {
-			if (firstLoad) {
+			if (canLoad) {
 				new Thread(new YlwsLoadRunnable(this, type)).start();
 			} else {
 				if (type == 1)
@@ -111,7 +111,7 @@ public class YlwsActivity extends BaseActivity implements PullDownListener {
 	}
 
 	final List queryList(int type) {
-		firstLoad = false;
+		canLoad = false;
 		String keyword = "";
 		try {
 			keyword = URLEncoder.encode(searchInput.getText().toString().trim(), "UTF-8");
@@ -121,9 +121,9 @@ public class YlwsActivity extends BaseActivity implements PullDownListener {
 		if (currentTab.getText().equals("医院信息"))
 			list = DoctorListApi.queryHospitals(hospitalList.size(), keyword, type);
 		if (currentTab.getText().equals("专家信息"))
-			list = DoctorListApi.queryDoctors(expertList.size(), expertDeptId, defaultDeptId, keyword, type);
+			list = DoctorListApi.queryDoctors(expertList.size(), hospitalId, departmentId, keyword, type);
 		if (currentTab.getText().equals("家庭医生"))
-			list = DoctorListApi.queryFamilyDoctors(familyDoctorList.size(), familyDeptId, keyword, type);
+			list = DoctorListApi.queryFamilyDoctors(familyDoctorList.size(), streetId, keyword, type);
 		return list;
 	}
 
@@ -203,7 +203,7 @@ public class YlwsActivity extends BaseActivity implements PullDownListener {
 		departmentSpinner.setAdapter(spinnerAdapter(namedItems(R.array.ylws_department_ids, R.array.ylws_department_names)));
 		streetSpinner.setAdapter(spinnerAdapter(StreetList.getStreetOffices()));
 		// 街道无“全部”项，家庭医生列表按首个街道筛选
-		familyDeptId = ((NamedItem) streetSpinner.getSelectedItem()).getId();
+		streetId = ((NamedItem) streetSpinner.getSelectedItem()).getId();
 		hospitalSpinner.setOnItemSelectedListener(filterSelectListener);
 		departmentSpinner.setOnItemSelectedListener(filterSelectListener);
 		streetSpinner.setOnItemSelectedListener(filterSelectListener);

@@ -1,5 +1,6 @@
 package com.dranelia.changningApp.activity.ylws;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -15,9 +16,9 @@ final class YlwsEditorActionListener implements TextView.OnEditorActionListener 
 	 * Hides the keyboard, then reloads the list. getCurrentFocus must not be null here. Returning
 	 * false lets the default editor action run as well.
 	 */
-	public final boolean onEditorAction(TextView textview, int i,
-			KeyEvent keyevent) {
-		((InputMethodManager) activity.getSystemService("input_method"))
+	public final boolean onEditorAction(TextView v, int actionId,
+			KeyEvent event) {
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(activity.getCurrentFocus()
 						.getWindowToken(), 0);
 		activity.refreshList();

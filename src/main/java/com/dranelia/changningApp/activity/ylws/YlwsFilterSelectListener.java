@@ -13,20 +13,20 @@ final class YlwsFilterSelectListener implements AdapterView.OnItemSelectedListen
 	}
 
 	// 医院社区选择监控器
-	public final void onItemSelected(AdapterView adapterview, View view, int i,
-			long l) {
+	public final void onItemSelected(AdapterView parent, View view, int position,
+			long id) {
 		// All three ids are reread whenever any spinner changes. Each spinner must hold NamedItem
 		// entries and have a selection, or the cast or getId call fails.
-		activity.expertDeptId = ((NamedItem) activity.hospitalSpinner
+		activity.hospitalId = ((NamedItem) activity.hospitalSpinner
 				.getSelectedItem()).getId();
-		activity.defaultDeptId = ((NamedItem) activity.departmentSpinner
+		activity.departmentId = ((NamedItem) activity.departmentSpinner
 				.getSelectedItem()).getId();
-		activity.familyDeptId = ((NamedItem) activity.streetSpinner
+		activity.streetId = ((NamedItem) activity.streetSpinner
 				.getSelectedItem()).getId();
 		activity.refreshList();
 	}
 
-	public final void onNothingSelected(AdapterView adapterview) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 
 }

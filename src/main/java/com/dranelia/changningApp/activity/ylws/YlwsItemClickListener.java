@@ -18,10 +18,10 @@ final class YlwsItemClickListener
 		this.activity = activity;
 	}
 
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// Each row is a Map. Its keyId value must not be null, or toString throws.
-		Map map = (Map)adapterview.getItemAtPosition(i);
+		Map map = (Map)parent.getItemAtPosition(position);
 		// The screen to open is chosen by the current tab's label. The health record tab has no
 		// list and never matches.
 		if(activity.currentTab.getText().equals("医院信息"))

@@ -29,14 +29,14 @@ public class YlwsJtysDetailActivity extends BaseActivity {
 	TextView nameText;
 	TextView educationText;
 	TextView titleText;
-	TextView deptText;
+	TextView committeeText;
 	TextView clinicTimeText;
 	TextView scheduleText;
 	TextView contentText;
 
 	LinearLayout loadingLayout;
 
-	ImageLoader dataLoader;
+	ImageLoader imageLoader;
 
 	private View.OnClickListener backListener = new YlwsJtysBackListener(this);
 
@@ -48,13 +48,13 @@ public class YlwsJtysDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		AppLoadingActivity.activities.add(this);
 		setContentView(R.layout.activity_ylws_detail_jtys);
-		dataLoader = new ImageLoader();
+		imageLoader = new ImageLoader();
 
 		photoView = (ImageView) this.findViewById(R.id.ylws_detail_jtys_img);
 		nameText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_xm);
 		educationText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_xl);
 		titleText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_zc);
-		deptText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_jw);
+		committeeText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_jw);
 		clinicTimeText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_mzsj);
 		scheduleText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_zdsj);
 		contentText = (TextView) this.findViewById(R.id.ylws_detail_jtys_txt_nr);

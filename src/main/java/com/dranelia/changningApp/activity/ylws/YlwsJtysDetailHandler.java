@@ -24,18 +24,12 @@ final class YlwsJtysDetailHandler extends Handler {
 				// getString throws on any missing key. Fields set before that key stay filled, and
 				// the catch still hides the loading layout.
 				JSONObject jsonobj = (JSONObject) message.obj;
-				activity.nameText.setText((new StringBuilder("姓名：")).append(
-						jsonobj.getString("doc_names")).toString());
-				activity.educationText.setText((new StringBuilder("学历：")).append(
-						jsonobj.getString("doc_doctorlxl")).toString());
-				activity.titleText.setText((new StringBuilder("职称：")).append(
-						jsonobj.getString("doc_doctorlzc")).toString());
-				activity.deptText.setText((new StringBuilder("责任居委：")).append(
-						jsonobj.getString("fwjw")).toString());
-				activity.clinicTimeText.setText((new StringBuilder("门诊时间：")).append(
-						jsonobj.getString("zxyymzsj")).toString());
-				activity.scheduleText.setText((new StringBuilder("站点时间：")).append(
-						jsonobj.getString("zd、jwgzsj")).toString());
+				activity.nameText.setText("姓名：" + jsonobj.getString("doc_names"));
+				activity.educationText.setText("学历：" + jsonobj.getString("doc_doctorlxl"));
+				activity.titleText.setText("职称：" + jsonobj.getString("doc_doctorlzc"));
+				activity.committeeText.setText("责任居委：" + jsonobj.getString("fwjw"));
+				activity.clinicTimeText.setText("门诊时间：" + jsonobj.getString("zxyymzsj"));
+				activity.scheduleText.setText("站点时间：" + jsonobj.getString("zd、jwgzsj"));
 				// Removes the literal two-character sequences \r and \n and the %szxc% marker
 				// before the text is rendered as HTML.
 				activity.contentText.setText(Html.fromHtml(jsonobj.getString(
@@ -45,7 +39,7 @@ final class YlwsJtysDetailHandler extends Handler {
 				// The tag records the URL requested for this view before the loader displays it.
 				activity.photoView.setTag(jsonobj.getString("doc_doctorl")
 						.toString());
-				activity.dataLoader.displayImage(jsonobj
+				activity.imageLoader.displayImage(jsonobj
 						.getString("doc_doctorl"), activity.photoView, "list");
 			} catch (JSONException jsonexception) {
 				activity.loadingLayout.setVisibility(View.GONE);

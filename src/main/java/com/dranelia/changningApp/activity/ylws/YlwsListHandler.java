@@ -25,7 +25,7 @@ final class YlwsListHandler extends Handler {
 		else
 			activity.pullDownView.notifyLoadMoreComplete();
 		activity.loadingLayout.setVisibility(View.GONE);
-		activity.firstLoad = true;
+		activity.canLoad = true;
 	}
 
 }

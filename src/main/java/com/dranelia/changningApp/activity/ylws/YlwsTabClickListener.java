@@ -18,9 +18,9 @@ final class YlwsTabClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		// pageNo is reused to hold one tab's width. Indicator targets are multiples of it: a width
+		// Indicator targets are multiples of one tab's width: a width
 		// of 120 gives 0, 120, 240 and 360.
-		activity.pageNo = activity.hospitalTab.getWidth();
+		activity.tabWidth = activity.hospitalTab.getWidth();
 		switch (view.getId()) {
 		default:
 			break;
@@ -42,8 +42,8 @@ final class YlwsTabClickListener implements View.OnClickListener {
 
 		case R.id.ylws_txt_btn_zjxx:
 			TabIndicatorAnimator.slide(activity.currentTab, indicatorOffset,
-					activity.pageNo);
-			indicatorOffset = activity.pageNo;
+					activity.tabWidth);
+			indicatorOffset = activity.tabWidth;
 			activity.currentTab.setText("专家信息");
 			activity.listLayout.setVisibility(View.VISIBLE);
 			activity.hospitalTabLayout.setVisibility(View.GONE);
@@ -60,8 +60,8 @@ final class YlwsTabClickListener implements View.OnClickListener {
 		// This tab shows only the web layout and leaves the list adapter untouched.
 		case R.id.ylws_txt_btn_jkda:
 			TabIndicatorAnimator.slide(activity.currentTab, indicatorOffset,
-					activity.pageNo * 2);
-			indicatorOffset = activity.pageNo * 2;
+					activity.tabWidth * 2);
+			indicatorOffset = activity.tabWidth * 2;
 			activity.currentTab.setText("健康档案");
 			activity.listLayout.setVisibility(View.GONE);
 			activity.hospitalTabLayout.setVisibility(View.GONE);
@@ -72,8 +72,8 @@ final class YlwsTabClickListener implements View.OnClickListener {
 
 		case R.id.ylws_txt_btn_jtys:
 			TabIndicatorAnimator.slide(activity.currentTab, indicatorOffset,
-					activity.pageNo * 3);
-			indicatorOffset = activity.pageNo * 3;
+					activity.tabWidth * 3);
+			indicatorOffset = activity.tabWidth * 3;
 			activity.currentTab.setText("家庭医生");
 			activity.listLayout.setVisibility(View.VISIBLE);
 			activity.hospitalTabLayout.setVisibility(View.GONE);

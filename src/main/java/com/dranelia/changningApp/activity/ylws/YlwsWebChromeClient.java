@@ -13,8 +13,8 @@ final class YlwsWebChromeClient extends WebChromeClient {
 	/**
 	 * Focus is requested on every progress update, so key events such as back reach the WebView.
 	 */
-	public final void onProgressChanged(WebView webview, int i) {
-		webview.requestFocus();
+	public final void onProgressChanged(WebView view, int newProgress) {
+		view.requestFocus();
 	}
 
 }

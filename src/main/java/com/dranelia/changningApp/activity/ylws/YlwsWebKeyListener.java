@@ -10,10 +10,9 @@ final class YlwsWebKeyListener implements View.OnKeyListener {
 		this.activity = activity;
 	}
 
-	public final boolean onKey(View view, int i, KeyEvent keyevent) {
-		// A value of 0 is ACTION_DOWN and 4 is KEYCODE_BACK. Back steps through web history while
-		// it can; otherwise the event is passed on.
-		if (keyevent.getAction() == 0 && i == 4
+	public final boolean onKey(View v, int keyCode, KeyEvent event) {
+		// Back steps through web history while it can; otherwise the event is passed on.
+		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK
 				&& activity.healthWebView.canGoBack()) {
 			activity.healthWebView.goBack();
 			return true;

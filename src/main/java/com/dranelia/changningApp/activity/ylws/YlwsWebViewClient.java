@@ -14,8 +14,8 @@ final class YlwsWebViewClient extends WebViewClient {
 	 * Loading the URL here and returning true keeps link navigation inside this WebView instead of
 	 * handing it to another app.
 	 */
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		webview.loadUrl(s);
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
 		return true;
 	}
 

@@ -25,12 +25,9 @@ final class YlwsYyxxDetailHandler extends Handler {
 				// the catch still hides the loading layout.
 				JSONObject jsonobj = (JSONObject) message.obj;
 				activity.nameText.setText(jsonobj.getString("name"));
-				activity.addressText.setText((new StringBuilder("地址：")).append(
-						jsonobj.getString("dz")).toString());
-				activity.phoneText.setText((new StringBuilder("电话：")).append(
-						jsonobj.getString("dh")).toString());
-				activity.natureText.setText((new StringBuilder("性质：")).append(
-						jsonobj.getString("xz")).toString());
+				activity.addressText.setText("地址：" + jsonobj.getString("dz"));
+				activity.phoneText.setText("电话：" + jsonobj.getString("dh"));
+				activity.natureText.setText("性质：" + jsonobj.getString("xz"));
 				// Removes the literal sequences \r and \n and the %szxc% marker, then renders the
 				// text as HTML.
 				activity.contentText.setText(Html.fromHtml(jsonobj.getString(

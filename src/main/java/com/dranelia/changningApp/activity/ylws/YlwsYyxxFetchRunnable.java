@@ -16,10 +16,9 @@ final class YlwsYyxxFetchRunnable implements Runnable {
 
 	public final void run() {
 		// itemId is appended to the query as is. When it is empty the request carries an empty id.
-		JSONArray jsonarray = ApiClient
-				.fetchJsonArray((new StringBuilder(
-						"/itrans/interface?method=queryHospital&id=")).append(
-						activity.itemId).toString());
+		JSONArray jsonarray = ApiClient.fetchJsonArray(
+				"/itrans/interface?method=queryHospital&id="
+						+ activity.itemId);
 		JSONObject jsonobj = null;
 		// Only the first element is used. A null or empty array yields a null obj.
 		if (jsonarray != null && jsonarray.length() > 0)

@@ -23,18 +23,13 @@ final class YlwsZjxxDetailHandler extends Handler {
 				// getString throws on any missing key. Fields set before that key stay filled, and
 				// the catch hides the loading layout.
 				JSONObject jsonobj = (JSONObject) message.obj;
-				activity.nameText.setText((new StringBuilder("姓名：")).append(
-						jsonobj.getString("doc_names")).toString());
-				activity.departmentText.setText((new StringBuilder("科室："))
-						.append(jsonobj.getString("doc_doctorlks")).toString());
-				activity.titleText.setText((new StringBuilder("职称：")).append(
-						jsonobj.getString("doc_doctorlzc")).toString());
+				activity.nameText.setText("姓名：" + jsonobj.getString("doc_names"));
+				activity.departmentText.setText("科室：" + jsonobj.getString("doc_doctorlks"));
+				activity.titleText.setText("职称：" + jsonobj.getString("doc_doctorlzc"));
 				// The subtitle is shown without a label prefix, unlike the other fields.
 				activity.subTitleText.setText(jsonobj
 						.getString("doc_doctorlylzc"));
-				activity.clinicTimeText.setText((new StringBuilder(
-						"专家门诊时间：")).append(jsonobj.getString("zjmzsj"))
-						.toString());
+				activity.clinicTimeText.setText("专家门诊时间：" + jsonobj.getString("zjmzsj"));
 				// Removes the literal sequences \r and \n and the %szxc% marker before rendering
 				// the text as HTML.
 				activity.contentText.setText(Html.fromHtml(jsonobj.getString(

@@ -16,10 +16,9 @@ final class YlwsZjxxFetchRunnable implements Runnable {
 
 	public final void run() {
 		// itemId is appended to the query as is. When it is empty the request carries an empty id.
-		JSONArray jsonarray = ApiClient
-				.fetchJsonArray((new StringBuilder(
-						"/itrans/interface?method=queryDoctorl&id=")).append(
-						activity.itemId).toString());
+		JSONArray jsonarray = ApiClient.fetchJsonArray(
+				"/itrans/interface?method=queryDoctorl&id="
+						+ activity.itemId);
 		JSONObject jsonobj = null;
 		// Only the first element is used. A null or empty array yields a null obj, which the
 		// handler treats as no data.

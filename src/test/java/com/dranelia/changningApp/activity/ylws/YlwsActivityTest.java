@@ -40,7 +40,7 @@ public class YlwsActivityTest {
     }
 
     private void waitLoaded() {
-        TestSupport.waitFor(() -> activity.firstLoad && activity.loadingLayout.getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> activity.canLoad && activity.loadingLayout.getVisibility() == View.GONE);
     }
 
     private void tab(int id) {
