@@ -240,7 +240,7 @@ public final class BookingRepository {
    * Keeps only bookable slots; for today, only slots starting after the current hour.
    */
   @SuppressLint("SimpleDateFormat")
-  private static List parseBookingList(String resultStr, String nowTime) {
+  private static List parseBookingList(String resultStr, String bookingDay) {
     Date now = new Date();
     DateFormat df = new SimpleDateFormat("yyyy-M-d");
     String nowday = df.format(now);
@@ -265,7 +265,7 @@ public final class BookingRepository {
             if (jsonObject.getString("TypeName").equals("可以预定")) {
               String hourstr = jsonObject.getString("Rem");
               int hour = Integer.parseInt(hourstr.substring(0, hourstr.indexOf(":")));
-              if (nowday.equals(nowTime)) {
+              if (nowday.equals(bookingDay)) {
                 if (hour > nowhour) {
 
                   seatInfo.put("B_UserNo", jsonObject.getString("B_UserNo"));

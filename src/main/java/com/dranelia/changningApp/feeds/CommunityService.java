@@ -22,14 +22,14 @@ public final class CommunityService {
     /**
      * 居委会简介服务
      */
-    public static List loadCommitteeIntros(int pageindex,int itemsCount,String districtId) {
+    public static List loadCommitteeIntros(int itemCount,int mode,String districtId) {
         // All loaders here return an empty list rather than null when the request yields nothing.
         List intros = new ArrayList();
 
         String apiability = "/itrans/interface?method=queryCommitteeIntroList";
         // The district id is joined into the query without encoding. The page number comes from
-        // ApiClient.pageCount, not from pageindex directly.
-        String parameters = "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(pageindex, itemsCount) + "&pagesize=" + ApiClient.pageSize;
+        // ApiClient.pageCount, not from itemCount directly.
+        String parameters = "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize=" + ApiClient.pageSize;
 
         JSONArray jdata = ApiClient.fetchJsonArray(apiability + parameters);
         if (jdata != null) {
@@ -61,13 +61,13 @@ public final class CommunityService {
     /**
      * 社区服务列表
      */
-    public static List loadCommunityServices(int pageindex,String searchkey,String districtId,int itemsCount) {
-        List servies = new ArrayList();
+    public static List loadCommunityServices(int itemCount,String searchkey,String districtId,int mode) {
+        List services = new ArrayList();
 
         String apiability = "/itrans/interface?method=queryCommunityServicesList";
         // The search key goes into the query as is, without URL encoding; a null key is sent as
         // the text "null".
-        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(pageindex, itemsCount) + "&pagesize=" + ApiClient.pageSize;
+        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize=" + ApiClient.pageSize;
 
         JSONArray jdata = ApiClient.fetchJsonArray(apiability + parameters);
         if (jdata != null) {
@@ -84,23 +84,23 @@ public final class CommunityService {
                     service.put(ItemKeys.keyContent4, null);
                     service.put(ItemKeys.keyIcon, R.drawable.icon);
 
-                    servies.add(service);
+                    services.add(service);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return servies;
+        return services;
     }
 
     /**
      * 社区风景列表
      */
-    public static List loadCommunityLandscapes(int pageindex,String searchkey,String districtId,int itemsCount)  {
+    public static List loadCommunityLandscapes(int itemCount,String searchkey,String districtId,int mode)  {
         List landscapes = new ArrayList();
 
         String apiability = "/itrans/interface?method=queryCommunityLandscapeList";
-        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(pageindex, itemsCount) + "&pagesize=" + ApiClient.pageSize;
+        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize=" + ApiClient.pageSize;
 
         JSONArray jdata = ApiClient.fetchJsonArray(apiability + parameters);
         if (jdata != null) {
@@ -130,11 +130,11 @@ public final class CommunityService {
     /**
      * 社区活动列表
      */
-    public static List loadCommunityActivities(int pageindex, String searchkey, String districtId, int itemsCount)  {
+    public static List loadCommunityActivities(int itemCount, String searchkey, String districtId, int mode)  {
         List activities = new ArrayList();
 
         String apiability = "/itrans/interface?method=queryCommunityActivitiesList";
-        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(pageindex, itemsCount) + "&pagesize=" + ApiClient.pageSize;
+        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize=" + ApiClient.pageSize;
 
         JSONArray jdata = ApiClient.fetchJsonArray(apiability + parameters);
         if (jdata != null) {
@@ -169,11 +169,11 @@ public final class CommunityService {
     /**
      * 领导简介列表
      */
-    public static List loadLeaderIntros(int pageindex, String searchkey, String districtId, int itemsCount) {
+    public static List loadLeaderIntros(int itemCount, String searchkey, String districtId, int mode) {
         List intros = new ArrayList();
 
         String apiability = "/itrans/interface?method=queryLeaderIntroList";
-        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(pageindex, itemsCount) + "&pagesize=" + ApiClient.pageSize;
+        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize=" + ApiClient.pageSize;
 
         JSONArray jdata = ApiClient.fetchJsonArray(apiability + parameters);
         if (jdata != null) {
@@ -206,11 +206,11 @@ public final class CommunityService {
     /**
      * 职能部门列表
      */
-    public static List loadFunctionalOffices(int pageindex, String searchkey, String districtId, int itemsCount)  {
+    public static List loadFunctionalOffices(int itemCount, String searchkey, String districtId, int mode)  {
         List offices = new ArrayList();
 
         String apiability = "/itrans/interface?method=queryFunctionalOfficesList";
-        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(pageindex, itemsCount) + "&pagesize=" + ApiClient.pageSize;
+        String parameters = "&name=" + searchkey + "&district=" + districtId + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize=" + ApiClient.pageSize;
 
         JSONArray jdata = ApiClient.fetchJsonArray(apiability + parameters);
         if (jdata != null) {

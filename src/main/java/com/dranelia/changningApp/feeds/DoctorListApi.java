@@ -15,15 +15,15 @@ import com.dranelia.changningApp.network.ApiClient;
 public final class DoctorListApi {
 
     public static List queryHospitals(
-            final int page,
+            final int itemCount,
             final String query,
-            final int length) {
+            final int mode) {
 
         final List list = new ArrayList();
         final JSONArray jArray = ApiClient.fetchJsonArray("/itrans/interface?method=queryHospitalList&name="
                 + query
                 + "&pageindex="
-                + ApiClient.pageCount(page, length)
+                + ApiClient.pageCount(itemCount, mode)
                 + "&pagesize="
                 + ApiClient.pageSize);
         if (jArray != null) {
@@ -48,10 +48,10 @@ public final class DoctorListApi {
     }
 
     public static List queryFamilyDoctors(
-            final int page,
+            final int itemCount,
             final String hospital,
             final String query,
-            final int length) {
+            final int mode) {
 
         final List list = new ArrayList();
         final JSONArray jArray = ApiClient.fetchJsonArray("/itrans/interface?method=queryFamilyDoctorlList&jd_id="
@@ -59,7 +59,7 @@ public final class DoctorListApi {
                 + "&name="
                 + query
                 + "&pageindex="
-                + ApiClient.pageCount(page, length)
+                + ApiClient.pageCount(itemCount, mode)
                 + "&pagesize="
                 + ApiClient.pageSize);
         if (jArray != null) {
@@ -87,11 +87,11 @@ public final class DoctorListApi {
     }
 
     public static List queryDoctors(
-            final int page,
+            final int itemCount,
             final String hospital,
             final String keshi,
             final String query,
-            final int length) {
+            final int mode) {
 
         final List list = new ArrayList();
         final JSONArray jArray = ApiClient.fetchJsonArray("/itrans/interface?method=queryDoctorlList&hospital="
@@ -101,7 +101,7 @@ public final class DoctorListApi {
                 + "&name="
                 + query
                 + "&pageindex="
-                + ApiClient.pageCount(page, length)
+                + ApiClient.pageCount(itemCount, mode)
                 + "&pagesize="
                 + ApiClient.pageSize);
         if (jArray != null) {

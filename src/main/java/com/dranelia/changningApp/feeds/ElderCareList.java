@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public final class ElderCareList {
 
-	public static List fetchNursingHomes(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchNursingHomes(int itemCount, String searchKey, int mode) {
         List results = new ArrayList();
         JSONArray array;
         Map map;
@@ -29,7 +29,7 @@ public final class ElderCareList {
         // searchKey is appended unencoded. The page size parameter always comes from
         // ApiClient.pageSize.
         query = "/itrans/interface?method=queryNursingHomesList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -62,7 +62,7 @@ public final class ElderCareList {
     }
 
 	
-	public static List fetchAgednessMeals(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchAgednessMeals(int itemCount, String searchKey, int mode) {
         List results = new ArrayList();
         JSONArray array;
         Map map;
@@ -70,7 +70,7 @@ public final class ElderCareList {
         String query;
 
         query = "/itrans/interface?method=queryAgednessMealList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -102,7 +102,7 @@ public final class ElderCareList {
 	/**
 	 * Same fields as fetchNursingHomes, but with the default icon set.
 	 */
-	public static List fetchDayCareCenters(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchDayCareCenters(int itemCount, String searchKey, int mode) {
         List results = new ArrayList();
         JSONArray array;
         Map map;
@@ -110,7 +110,7 @@ public final class ElderCareList {
         String query;
 
         query = "/itrans/interface?method=queryDayCareCentersList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -141,7 +141,7 @@ public final class ElderCareList {
 	/**
 	 * Only the title and the zyjxnr text are shown; keyContent1 to keyContent3 stay null.
 	 */
-	public static List fetchSeniorUniversities(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchSeniorUniversities(int itemCount, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -149,7 +149,7 @@ public final class ElderCareList {
         String query;
 
         query = "/itrans/interface?method=querySenileUniversityList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -181,7 +181,7 @@ public final class ElderCareList {
 	 * Apart from the icon, items carry only an id, an image and a title; all content slots are
 	 * null.
 	 */
-	public static List fetchAgednessPolicies(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchAgednessPolicies(int itemCount, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -189,7 +189,7 @@ public final class ElderCareList {
         String query;
 
         query = "/itrans/interface?method=queryAgednessPolicyList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);

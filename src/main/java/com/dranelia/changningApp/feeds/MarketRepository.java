@@ -44,7 +44,7 @@ public final class MarketRepository {
 
 
   public static List getProductRecList(String marketId) {
-    List<Map<String, Object>> marketList = new ArrayList<Map<String, Object>>();
+    List<Map<String, Object>> productList = new ArrayList<Map<String, Object>>();
     Map<String, Object> item;// 行信息
 
     JSONArray jsonArray = ApiClient
@@ -62,17 +62,17 @@ public final class MarketRepository {
           item.put(ItemKeys.keyContent5, jsonObject.getString("productclassseq"));
           item.put(ItemKeys.keyMobile, jsonObject.getString("modifytime"));
           item.put(ItemKeys.keyIcon, R.drawable.icon);
-          marketList.add(item);
+          productList.add(item);
         }
       } catch (JSONException e) {
         e.printStackTrace();
       }
     }
-    return marketList;
+    return productList;
   }
 
   public static List getProductListByClass(String marketSeq, String classSeq) {
-    List<Map<String, Object>> marketList = new ArrayList<Map<String, Object>>();
+    List<Map<String, Object>> productList = new ArrayList<Map<String, Object>>();
     Map<String, Object> item;// 行信息
     JSONArray jsonArray = ApiClient
         .fetchJsonArray("/itrans/interface?method=cncsc_getProductClassRec&marketSeq="
@@ -85,13 +85,13 @@ public final class MarketRepository {
           item.put(ItemKeys.keyId, jsonObject.getString("productseq"));
           item.put(ItemKeys.keyContent1, jsonObject.getString("productname"));
           item.put(ItemKeys.keyContent2, jsonObject.getDouble("avgprc"));
-          marketList.add(item);
+          productList.add(item);
         }
       } catch (JSONException e) {
         e.printStackTrace();
       }
     }
-    return marketList;
+    return productList;
   }
 
   public static List getProductRecByProduct(String productId) {

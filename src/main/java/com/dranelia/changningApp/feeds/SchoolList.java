@@ -17,7 +17,7 @@ public final class SchoolList {
 	/**
 	 * Takes no search key. Items have no image, and each carries a formatted publish date.
 	 */
-	public static List fetchSchoolPolicies(int pageNumber, int pageSize) {
+	public static List fetchSchoolPolicies(int itemCount, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -25,7 +25,7 @@ public final class SchoolList {
         String query;
 
         query = "/itrans/interface?method=querySchoolPolicy"
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -68,7 +68,7 @@ public final class SchoolList {
 	/**
 	 * type and searchKey are both appended unencoded.
 	 */
-	public static List fetchSchools(int pageNumber, String type, String searchKey, int pageSize) {
+	public static List fetchSchools(int itemCount, String type, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -78,7 +78,7 @@ public final class SchoolList {
         query = "/itrans/interface?method=querySchoolList"
         		+ "&type=" + type
         		+ "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);

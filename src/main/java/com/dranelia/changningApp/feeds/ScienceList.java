@@ -15,10 +15,10 @@ import org.json.JSONObject;
 public final class ScienceList {
 
 	/**
-	 * On a refresh (pageSize 1) the returned list starts with one fixed local entry, even when the
+	 * On a refresh (mode 1) the returned list starts with one fixed local entry, even when the
 	 * request fails; the entry is not counted when computing the next page.
 	 */
-	public static List fetchPopularizationActivities(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchPopularizationActivities(int itemCount, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -34,10 +34,10 @@ public final class ScienceList {
         map.put(ItemKeys.keyContent2, null);
         map.put(ItemKeys.keyContent3, null);
         map.put(ItemKeys.keyContent4, null);
-        if (pageSize == 1) results.add(map);
+        if (mode == 1) results.add(map);
         
         query = "/itrans/interface?method=querySciencePopularizeActivityList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber - 1, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount - 1, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -70,7 +70,7 @@ public final class ScienceList {
 	 * The method name in the query, queryhHouseholdEncyclopedias, must match the server exactly,
 	 * including its spelling. Items carry no image key.
 	 */
-	public static List fetchHouseholdEncyclopedias(int pageNumber, String type, String searchKey, int pageSize) {
+	public static List fetchHouseholdEncyclopedias(int itemCount, String type, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -80,7 +80,7 @@ public final class ScienceList {
         query = "/itrans/interface?method=queryhHouseholdEncyclopedias"
         		+ "&title=" + searchKey
         		+ "&type=" + type
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -107,7 +107,7 @@ public final class ScienceList {
 	/**
 	 * Same item shape as fetchPopularizationActivities, but without the fixed leading entry.
 	 */
-	public static List fetchScienceKnowledge(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchScienceKnowledge(int itemCount, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -115,7 +115,7 @@ public final class ScienceList {
         String query;
 
         query = "/itrans/interface?method=queryScienceKnowledgeList" + "&name=" + searchKey
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);
@@ -146,7 +146,7 @@ public final class ScienceList {
 	 * Cultural venues, selected by type=wh. Unlike the sports list, the address goes in
 	 * keyContent2 with a label, and keyContent1 is left null.
 	 */
-	public static List fetchCulturalStadiums(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchCulturalStadiums(int itemCount, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -154,7 +154,7 @@ public final class ScienceList {
         String query;
 
         query = "/itrans/interface?method=queryStadiumList" + "&name=" + searchKey + "&type=wh"
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);

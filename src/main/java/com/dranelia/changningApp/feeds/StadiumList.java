@@ -17,7 +17,7 @@ public final class StadiumList {
 	/**
 	 * Sports venues, selected by type=ty. The same endpoint with type=wh returns cultural venues.
 	 */
-	public static List fetchSportsStadiums(int pageNumber, String searchKey, int pageSize) {
+	public static List fetchSportsStadiums(int itemCount, String searchKey, int mode) {
 		List results = new ArrayList();
 		JSONArray array;
         Map map;
@@ -25,10 +25,9 @@ public final class StadiumList {
         String query;
 
         // searchKey is concatenated without URL encoding. The page index comes from
-        // ApiClient.pageCount, and the page size sent is always ApiClient.pageSize, not the
-        // pageSize argument.
+        // ApiClient.pageCount, and the page size sent is always ApiClient.pageSize.
         query = "/itrans/interface?method=queryStadiumList" + "&name=" + searchKey + "&type=ty"
-                + "&pageindex=" + ApiClient.pageCount(pageNumber, pageSize) + "&pagesize="
+                + "&pageindex=" + ApiClient.pageCount(itemCount, mode) + "&pagesize="
                 + ApiClient.pageSize;
         
         array = ApiClient.fetchJsonArray(query);

@@ -59,8 +59,7 @@ public final class DesCipher {
         final IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF-8"));
         cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
         final byte[] decryptedData = cipher.doFinal(encryptedData);
-        final String originalData = new String(decryptedData);
-        return originalData;
+        return new String(decryptedData);
     }
 
     private static String toHexString(final byte[] buf) {

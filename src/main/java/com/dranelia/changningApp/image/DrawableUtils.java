@@ -8,8 +8,7 @@ public final class DrawableUtils {
 
     public static Drawable toDrawable(final Bitmap bitmap)
     {
-        Drawable drawable = new BitmapDrawable(bitmap);
-        return drawable;
+        return new BitmapDrawable(bitmap);
     }
 
 }

@@ -57,8 +57,7 @@ public final class ImageLoader {
                 InputStream inputStream = null;
                 try {
                     inputStream = entity.getContent();
-                    final Bitmap bm = BitmapFactory.decodeStream(inputStream);
-                    bitmap = bm;
+                    bitmap = BitmapFactory.decodeStream(inputStream);
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();

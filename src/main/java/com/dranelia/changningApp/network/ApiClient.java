@@ -28,13 +28,13 @@ public final class ApiClient {
    * Computes how many pages of five items are required to render {@code count} items.
    *
    * @param count total number of items.
-   * @param index when this is 1, no pages are counted.
+   * @param mode when this is 1 (a refresh), no pages are counted.
    * @return number of pages to render.
    */
-  public static int pageCount(int count, int index) {
+  public static int pageCount(int count, int mode) {
     int pages = 0;
 
-    if (index != 1) {
+    if (mode != 1) {
       if (count % 5 == 0) {
         pages = count / 5;
       } else {

@@ -7,7 +7,7 @@ import com.dranelia.changningApp.R;
 import java.util.List;
 
 public class CccjListAdapter extends DetailListAdapter {
-    public CccjListAdapter(Context c, List l, String[] k, int[] i) {
-        super(c, l, R.layout.activity_msfw_detail_cccj_list, k, i);
+    public CccjListAdapter(Context context, List data, String[] keys, int[] ids) {
+        super(context, data, R.layout.activity_msfw_detail_cccj_list, keys, ids);
     }
 }

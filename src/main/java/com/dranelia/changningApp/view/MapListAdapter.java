@@ -7,7 +7,7 @@ import com.dranelia.changningApp.R;
 import java.util.List;
 
 public class MapListAdapter extends DetailListAdapter {
-    public MapListAdapter(Context c, List l, String[] k, int[] i) {
-        super(c, l, R.layout.activity_whkp_main_list, k, i);
+    public MapListAdapter(Context context, List data, String[] keys, int[] ids) {
+        super(context, data, R.layout.activity_whkp_main_list, keys, ids);
     }
 }

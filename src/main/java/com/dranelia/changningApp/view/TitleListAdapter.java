@@ -19,8 +19,8 @@ import java.util.Map;
 public class TitleListAdapter extends DetailListAdapter {
     private String checkedSeq;
 
-    public TitleListAdapter(Context c, List l, String[] k, int[] i) {
-        super(c, l, R.layout.activity_msfw_detail_cccj_mrcc_list, k, i);
+    public TitleListAdapter(Context context, List data, String[] keys, int[] ids) {
+        super(context, data, R.layout.activity_msfw_detail_cccj_mrcc_list, keys, ids);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dranelia.changningApp.R;
 import java.util.List;
 
 public class TyjsListAdapter extends DetailListAdapter {
-	public TyjsListAdapter(Context c, List l, String[] k, int[] i) {
-		super(c, l, R.layout.activity_tyjs_main_list, k, i);
+	public TyjsListAdapter(Context context, List data, String[] keys, int[] ids) {
+		super(context, data, R.layout.activity_tyjs_main_list, keys, ids);
 	}
 }
